@@ -1,0 +1,188 @@
+package com.bririfen.n1cloudlib.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import com.bririfen.n1cloudlib.bean.entity.TransferShareDownEntity;
+
+import java.util.List;
+
+/**
+ * 传输公共数据访问dao
+ */
+@Dao
+public interface TransferShareDownDao {
+    /**
+     * 添加transferinfo
+     *
+     * @param transferinfo
+     * @return
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    long insert(TransferShareDownEntity transferinfo);
+
+    /**
+     * 更新transferinfo
+     *
+     * @param transferinfo
+     */
+    @Update
+    void update(TransferShareDownEntity transferinfo);
+
+    /**
+     * 查询所有数据
+     *
+     * @return
+     */
+    @Query("select * from share_cdown")
+    List<TransferShareDownEntity> getAll();
+
+    /**
+     * Each id in the long... array becomes its own bound placeholder in the IN list. An empty
+     * array matches nothing and yields an empty list. Duplicate ids do not duplicate rows, and
+     * unknown ids are dropped silently, so the result may hold fewer entries than were passed. No
+     * ORDER BY is given here, and selectStatus in this interface has none either, so result order
+     * is not defined. Callers should key results by tb_id and not rely on position.
+     */
+    @Query("select * from share_cdown where tb_id in(:fileId)")
+    List<TransferShareDownEntity> selectIds(long... fileId);
+
+    /**
+     * 根据状态查询
+     *
+     * @param status
+     * @return
+     */
+    @Query("select * from share_cdown where tb_state in(:status)")
+    List<TransferShareDownEntity> selectStatus(int... status);
+
+    /**
+     * 根据id集合删除
+     *
+     * @param fileIds
+     */
+    @Query("delete from share_cdown where tb_id in(:fileIds) ")
+    void delIds(long... fileIds);
+
+    /**
+     * 删除所有
+     */
+    @Query("delete from share_cdown")
+    void deleteAll();
+
+
+    /**
+     * 根据状态删除
+     *
+     * @param status
+     */
+    @Query("delete from share_cdown where tb_state in(:status) ")
+    void delStatus(int... status);
+
+    /**
+     * 删除上传完成状态的
+     */
+    @Query("delete from share_cdown where tb_state = '3'")
+    void delUpFinish();
+
+    /**
+     * 多状态查询
+     *
+     * @param start
+     * @param end
+     * @param transferState
+     * @return
+     */
+    @Query("select * from share_cdown where tb_state in(:transferState)  order by tb_id limit :start,:end ")
+    List<TransferShareDownEntity> getTransferState(int start, int end, int... transferState);
+
+    /**
+     * 根据app的Url取app数据
+     */
+    @Query("select * from share_cdown where tb_target = :appUrl")
+    TransferShareDownEntity getAppUrl(String appUrl);
+
+    /**
+     * 上传失败
+     *
+     * @param fileId
+     * @param tb_state
+     * @param errorCode
+     */
+    @Query("update share_cdown set  tb_state = :tb_state, tb_msg = :errorCode where tb_id = :fileId ")
+    void updateError(long fileId, int tb_state, int errorCode);
+
+    /**
+     * 上传成功
+     *
+     * @param fileId
+     * @param prgsCurTim
+     */
+    @Query("update share_cdown set tb_process = :tb_process,tb_current = :prgsCurTim , tb_state = :tb_state where tb_id = :fileId ")
+    void updateFinished(long fileId, long tb_process, int tb_state, long prgsCurTim);
+
+    /**
+     * 根据任务开始传输
+     *
+     * @param fileId
+     * @param fileSize
+     */
+    @Query("update share_cdown set tb_state = 2 ,tb_total = :fileSize where tb_id = :fileId")
+    void updateReady(long fileId, long fileSize);
+
+    /**
+     * 按状态更改
+     *
+     * @param toState
+     * @param formState
+     */
+    @Query("update share_cdown set  tb_state = :toState where tb_state in(:formState)")
+    void updateStatus(int toState, int... formState);
+
+
+    /**
+     * 根据id更改
+     *
+     * @param tb_state
+     * @param ids
+     */
+    @Query("update share_cdown set  tb_state = :tb_state where tb_id in(:ids)")
+    void updateStateIds(int tb_state, long... ids);
+
+    /**
+     * 停止所有
+     */
+    @Query("update share_cdown set  tb_state = 1 where tb_state = 2 or tb_state = 0")
+    void updateStopAll();
+
+    /**
+     * 上传数据中
+     *
+     * @param fileId
+     * @param length
+     * @param completed
+     * @param prgsCurTime
+     */
+    @Query("update share_cdown set tb_process = :length,tb_total = :length,tb_completed = :completed ,tb_current = :prgsCurTime  where tb_id = :fileId ")
+    void updateTransfer(long fileId, long length, long completed, long prgsCurTime);
+
+    /**
+     * 上传暂停
+     *
+     * @param id
+     * @param tb_state
+     */
+    @Query("update share_cdown set  tb_state = :tb_state where tb_id = :id")
+    void updateState(long id, int tb_state);
+
+    /**
+     * 记录总数
+     *
+     * @return
+     */
+    @Query("select count(tb_id) from share_cdown where tb_state in (:transferState)")
+    int getCount(int... transferState);
+}
