@@ -31,6 +31,9 @@ public interface TransferUpDao {
      * @param fileId
      * @return
      */
+    @Query("select * from task_cupload")
+    List<TransferUpEntity> getAll();
+
     @Query("select * from task_cupload where tb_id in(:fileId)")
     List<TransferUpEntity> selectIds(long... fileId);
 
