@@ -132,7 +132,7 @@ object MusicControl {
                         //再次播放
                         it.play()
                     } else {
-                        it.url = (playBean.list)[playBean?.pos!!].encodedPath
+                        it.setUrl((playBean.list)[playBean?.pos!!].encodedPath)
                         it.play()
                     }
                 }

@@ -121,9 +121,9 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
             override fun onClick(view: View) {
                 // Only PAUSED and PLAYING change anything. In any other state, or with no control
                 // manager, the tap is ignored.
-                if (mDlnaService.getControlManager()?.state ?: null == ControlManager.CastState.PAUSED) {
+                if (mDlnaService.controlManager?.state ?: null == ControlManager.CastState.PAUSED) {
                     mDlnaService.playCast()
-                } else if (mDlnaService.getControlManager()?.state ?: null == ControlManager.CastState.PLAYING) {
+                } else if (mDlnaService.controlManager?.state ?: null == ControlManager.CastState.PLAYING) {
                     mDlnaService.pauseCast()
                 }
             }
@@ -196,13 +196,13 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
                     mDlnaService.resetParms()
                     mDlnaService.setData(currentPosition, videoname, devicename, path, videoType, dbtype, poster, seekTo)
                     mDlnaService.start()
-                    mDlnaService.setSend(true)
+                    mDlnaService.isSend = true
                     showName()
                     showCover()
                 } else {
                     setSeekPoint()
                     mBinding.tvVolume.text = mDlnaService.curVolume.toString()
-                    mDlnaService.setSend(true)
+                    mDlnaService.isSend = true
                     showName()
                     showCover()
                 }
@@ -223,7 +223,7 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
                 mDlnaService.start()
                 // The notification is only set up here, when this screen created the service.
                 NotificationDlnaHelper.initNotification(N1CloudInfo.mDlnaService)
-                mDlnaService.setSend(true)
+                mDlnaService.isSend = true
                 showName()
                 showCover()
             }
@@ -238,9 +238,9 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with setSend(true) in initView, so the service stops pushing updates once this
+        // Pairs with isSend = true in initView, so the service stops pushing updates once this
         // screen is gone.
-        mDlnaService.setSend(false)
+        mDlnaService.isSend = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -279,7 +279,7 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
     fun playEvent(event: EventBean<String>) {
         when(event.key) {
             "DLNA_CHECK_PLAY_STATE" -> {
-                showPlayBtn(mDlnaService.getControlManager()?.state ?: null == ControlManager.CastState.PLAYING)
+                showPlayBtn(mDlnaService.controlManager?.state ?: null == ControlManager.CastState.PLAYING)
             }
             "DLNA_FIRST" -> {
                 mBinding.tvVolume.text = mDlnaService.curVolume.toString()
@@ -373,7 +373,7 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
         if (mDlnaService.mList.isEmpty()) {
             return
         }
-        if (mDlnaService.curPos > mDlnaService.mList.size) {
+        if (mDlnaService.curPos >= mDlnaService.mList.size) {
             return
         }
         mBinding.tvName.text = mDlnaService.curData.name
@@ -393,12 +393,12 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
         var videoPlayListDialog = VideoPlayListDialog.newInstance()
         videoPlayListDialog.setData(false, mDlnaService.curPos, mDlnaService.mList,mDlnaService.videoType);
         videoPlayListDialog.show(supportFragmentManager,"")
-        videoPlayListDialog.setListener(object : VideoPlayListDialog.OnBtnClick{
+        videoPlayListDialog.listener = (object : VideoPlayListDialog.OnBtnClick{
             override fun onClick(position: Int) {
                 // The current cast is stopped before switching items. resetPlay also runs when the
                 // stop fails, so picking an item always goes ahead.
-                if (mDlnaService.getControlManager() != null) {
-                    mDlnaService.getControlManager()?.stopCast(object : ControlCallback {
+                if (mDlnaService.controlManager != null) {
+                    mDlnaService.controlManager?.stopCast(object : ControlCallback {
                         override fun onSuccess() {
                             resetPlay(position)
                         }
@@ -454,7 +454,7 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
             mDlnaService.resetParms()
             mDlnaService.handlerDlnaUrl()
             var instance = ControlManager.getInstance()
-            mDlnaService.setControlManager(instance)
+            mDlnaService.controlManager = instance
             // Only the cast URL is filled in. The other fields are blank or zero.
             var remoteInfo = RemoteItem(
                 "",
@@ -465,9 +465,9 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
                 "",
                 mDlnaService.dlnaUrl
             )
-            ClingManager.getInstance().setRemoteItem(remoteInfo,mDlnaService.getControlManager())
+            ClingManager.getInstance().setRemoteItem(remoteInfo,mDlnaService.controlManager)
             // The state is set to STOPED, and play info is requested one second later.
-            mDlnaService.getControlManager()?.state = ControlManager.CastState.STOPED
+            mDlnaService.controlManager?.state = ControlManager.CastState.STOPED
             delay(1000)
             mDlnaService.getPlayInfo()
         }

@@ -224,14 +224,14 @@ class HdmiActivity : BaseActivity<ActivityHdmiBinding>() {
                     mHdmiService.setData(curPos, videoType, dbtype, poster, seekTo)
                     mHdmiService.start()
                     // send is set only after the service is configured, and onDestroy clears it.
-                    mHdmiService.send = true
+                    mHdmiService.isSend = true
                     showCover()
                     showName()
                 } else {
                     //已经有服务正在播放
                     setSeekPoint()
                     mBinding.tvVolume.setText(mHdmiService.curVolume.toString())
-                    mHdmiService.send = true
+                    mHdmiService.isSend = true
                     showCover()
                     showName()
                 }
@@ -253,7 +253,7 @@ class HdmiActivity : BaseActivity<ActivityHdmiBinding>() {
                 mHdmiService.start()
                 //初始化通知栏
                 NotificationHDMIHelper.initNotification(N1CloudInfo.mHdmiService!!)
-                mHdmiService.send = true
+                mHdmiService.isSend = true
                 showCover()
                 showName()
             }
@@ -268,7 +268,7 @@ class HdmiActivity : BaseActivity<ActivityHdmiBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        mHdmiService.send = false
+        mHdmiService.isSend = false
     }
 
     /**
@@ -366,7 +366,7 @@ class HdmiActivity : BaseActivity<ActivityHdmiBinding>() {
         )
         dialog.show(getSupportFragmentManager(), "")
         // Choosing an entry resets the service parameters before shareFile sends the new position.
-        dialog.setListener(object : VideoPlayListDialog.OnBtnClick {
+        dialog.listener = (object : VideoPlayListDialog.OnBtnClick {
             override fun onClick(position: Int) {
                 mHdmiService.curPos = position
                 mBinding.tvName.setText((mHdmiService.mList.get(mHdmiService.curPos) as VideoPlayerListData).name)
@@ -394,7 +394,7 @@ class HdmiActivity : BaseActivity<ActivityHdmiBinding>() {
     }
 
     fun showName(){
-        mBinding.tvName.setText(mHdmiService.curData.name)
+        mBinding.tvName.setText(mHdmiService.getCurData().name)
     }
 
 

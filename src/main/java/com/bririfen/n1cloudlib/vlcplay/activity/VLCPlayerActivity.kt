@@ -139,8 +139,8 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         params["params"] = listOf(curData.dirPath)
         val json = GsonUtils.toJson(params)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody<String>(N1CloudInfo.getPlayRecordUrl(), body).compose(
-            RxHelper.handleResultMftpHttp<String>()).subscribe(object : MySubscriber<String>(
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), body).compose(
+            RxHelper.handleResultMftpHttp()).subscribe(object : MySubscriber<String>(
             mCompositeDisposable
         ) {
             override fun _onNext(response: String) {
@@ -192,8 +192,8 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         params["params"] = listOf(curData.boxPath)
         val json = GsonUtils.toJson(params)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody<String>(N1CloudInfo.getPlayRecordUrl(), body).compose(
-            RxHelper.handleResultMftpHttp<String>()).subscribe(object : MySubscriber<String>(
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), body).compose(
+            RxHelper.handleResultMftpHttp()).subscribe(object : MySubscriber<String>(
             mCompositeDisposable
         ) {
             override fun _onNext(response: String) {
@@ -254,8 +254,8 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         params["params"] = listOf(curData.boxPath)
         val json = GsonUtils.toJson(params)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody<String>(N1CloudInfo.getPlayRecordUrl(), body).compose(
-            RxHelper.handleResultMftpHttp<String>()).subscribe(object : MySubscriber<String>(
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), body).compose(
+            RxHelper.handleResultMftpHttp()).subscribe(object : MySubscriber<String>(
             mCompositeDisposable
         ) {
             override fun _onNext(response: String) {
@@ -347,15 +347,15 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         // be stored there before startAction, and curPos must index into it.
         mList = DataHolder.getInstance().getData("VIDEOS") as ArrayList<VideoPlayerListData>
         mBinding.vlcview.mBinding.tvTitle.text = mList[curPos].name
-        mBinding.vlcview.setG2(isG2)
-        mBinding.vlcview.setVideoType(videoType)
+        mBinding.vlcview.isG2 = isG2
+        mBinding.vlcview.videoType = videoType
     }
 
     fun last(){
         if (mList.isEmpty()){
             return
         }
-        val modelSel = mBinding.vlcview.getPlayModelSel() //0 顺序, 1 随机
+        val modelSel = mBinding.vlcview.playModelSel //0 顺序, 1 随机
         when(modelSel){
             0->{
                 if (curPos == 0){
@@ -392,7 +392,7 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         if (mList.isEmpty()){
             return
         }
-        val modelSel = mBinding.vlcview.getPlayModelSel() //0 顺序, 1 随机
+        val modelSel = mBinding.vlcview.playModelSel //0 顺序, 1 随机
         when(modelSel){
             0->{
                 if (mList.size - 1 == curPos){
@@ -444,9 +444,9 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
      */
     override fun onStop() {
         super.onStop()
-        val remainTime = mBinding.vlcview.duration - mBinding.vlcview.curTime
+        val remainTime = mBinding.vlcview.mediaLength - mBinding.vlcview.curTime
         val time = if (remainTime < 10 * 1000){
-            mBinding.vlcview.duration - 10*1000
+            mBinding.vlcview.mediaLength - 10*1000
         }else {
             mBinding.vlcview.curTime
         }
@@ -460,7 +460,7 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
     fun playVideo(){
         // Definition position 0 plays the source path. Any other position plays the URL already
         // held in transcodeUrl.
-        if (mBinding.vlcview.getDefinitiontPos() == 0){
+        if (mBinding.vlcview.definitiontPos == 0){
             mBinding.vlcview.setUrl(curData.path)
         }else{
             mBinding.vlcview.setUrl(mBinding.vlcview.transcodeUrl)
@@ -488,7 +488,7 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
      */
     fun resetParams(){
         slaveList.clear()
-        mBinding.vlcview.setFirst(false)
+        mBinding.vlcview.isFirst = false
         recordTime = 0
         jumpStart = 0
         jumpEnd = 0
@@ -513,9 +513,9 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
      * to total - 10. For example, total 600 and current 595 gives a saved value of 590.
      */
     fun setPlayInfo(){
-        val currentTime = mBinding.vlcview.getCurTime()
+        val currentTime = mBinding.vlcview.curTime
         var c = currentTime/1000
-        val totalTime = mBinding.vlcview.duration/1000
+        val totalTime = mBinding.vlcview.mediaLength/1000
         /**跳尾**/
         if (totalTime <= 0) return
         val remainTime =  totalTime - c
@@ -573,8 +573,8 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         )
         val json = GsonUtils.toJson(params)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody<String>(N1CloudInfo.getPlayRecordUrl(), body).compose(
-            RxHelper.handleResultMftpHttp<String>()
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), body).compose(
+            RxHelper.handleResultMftpHttp()
         ).subscribe(object :MySubscriber<String>(){
             override fun _onError(errCode: String?, errMsg: String?) {
             }
@@ -594,9 +594,9 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
     }
 
     fun setPlayInfoDir(){
-        val currentTime = mBinding.vlcview.getCurTime()
+        val currentTime = mBinding.vlcview.curTime
         var c = currentTime/1000
-        val totalTime = mBinding.vlcview.duration/1000
+        val totalTime = mBinding.vlcview.mediaLength/1000
         /**跳尾**/
         if (totalTime <= 0) return
         val remainTime =  totalTime - c
@@ -641,8 +641,8 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         )
         val json = GsonUtils.toJson(params)
         val body = json.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody<String>(N1CloudInfo.getPlayRecordUrl(), body).compose(
-            RxHelper.handleResultMftpHttp<String>()
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), body).compose(
+            RxHelper.handleResultMftpHttp()
         ).subscribe(object :MySubscriber<String>(){
             override fun _onError(errCode: String?, errMsg: String?) {
             }
@@ -661,19 +661,19 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         // Reloads the original path and re-attaches every subtitle in slaveList. The current
         // position is kept in recordTime, in seconds, to match the server values.
         if (eventBean.key.equals("SUBTITLE_TYPE")){
-            val id = mBinding.vlcview.getMMediaPlayer().getSpuTrack()
-            recordTime = mBinding.vlcview.getCurTime()/1000;
+            val id = mBinding.vlcview.mMediaPlayer.getSpuTrack()
+            recordTime = mBinding.vlcview.curTime/1000;
             mBinding.vlcview.detachView()
             mBinding.vlcview.stop()
             mBinding.vlcview.attachView()
             mBinding.vlcview.setUrl(mList[curPos].path)
             for (s in slaveList) {
-                mBinding.vlcview.getMMediaPlayer().addSlave(0,s,false)
+                mBinding.vlcview.mMediaPlayer.addSlave(0,s,false)
             }
             // restore the subtitle track once the reloaded media has started
             lifecycleScope.launch {
                 delay(2000)
-                mBinding.vlcview.getMMediaPlayer().setSpuTrack(id)
+                mBinding.vlcview.mMediaPlayer.setSpuTrack(id)
             }
         }else if (eventBean.key.equals("SELECT_FILE_PATH_ADD_SUBTITLE")){
             val boxPath = eventBean.value

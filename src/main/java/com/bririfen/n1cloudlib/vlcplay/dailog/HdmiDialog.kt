@@ -71,8 +71,8 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
                                 mCurrentTime = mTotalTime
                             }
                             mBinding.tvPrgs.text =
-                                TimeUtils.parseString(mCurrentTime) + "/" + TimeUtils.parseString(
-                                    mTotalTime
+                                TimeUtils.parseString(mCurrentTime / 1000) + "/" + TimeUtils.parseString(
+                                    mTotalTime / 1000
                                 )
 
                             // Integer percent of elapsed time, e.g. 90000 of 240000 gives 37. A
@@ -697,7 +697,7 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
                     mCurrentTime = mTotalTime
                 }
                 mBinding.tvPrgs.text =
-                    TimeUtils.parseString(mCurrentTime) + "/" + TimeUtils.parseString(mTotalTime)
+                    TimeUtils.parseString(mCurrentTime / 1000) + "/" + TimeUtils.parseString(mTotalTime / 1000)
 
                 var percent: Int = mCurrentTime * 100 / mTotalTime
                 if (percent < 0) {

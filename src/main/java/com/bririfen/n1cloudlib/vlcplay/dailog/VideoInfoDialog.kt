@@ -123,7 +123,7 @@ class VideoInfoDialog : BaseDialogFragment<PopVideoInfoBinding>() {
         val url = N1CloudInfo.getPlayUrl() + "/playaddr?file_path=$path"
         HttpHelper.getDefault().post(url)
             .compose(
-                RxHelper.handleResultMftpHttp<String>()
+                RxHelper.handleResultMftpHttp()
             )
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {

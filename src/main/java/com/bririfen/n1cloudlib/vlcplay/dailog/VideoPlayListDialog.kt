@@ -101,7 +101,7 @@ class VideoPlayListDialog : BaseDialogFragment<PopVideoPlayListBinding>() {
         mBinding.rcv.adapter = playListAdapter
         playListAdapter.setOnItemClickListener { adapter, view, position ->
             listener?.onClick(position)
-            playListAdapter.setSelPos(position)
+            playListAdapter.selPos = position
             playListAdapter.notifyDataSetChanged()
             dismiss()
         }
@@ -164,7 +164,7 @@ class VideoPlayListDialog : BaseDialogFragment<PopVideoPlayListBinding>() {
                 LogUtil.logd("selPos = $truePosition")
                 LogUtil.logd("pageSelPos = $pageSelPos")
                 listener?.onClick(truePosition)
-                videoListAdapter.setSelPos(truePosition)
+                videoListAdapter.selPos = truePosition
                 videoListAdapter.notifyDataSetChanged()
                 dismiss()
             }
@@ -179,7 +179,7 @@ class VideoPlayListDialog : BaseDialogFragment<PopVideoPlayListBinding>() {
                 LogUtil.logd("selPos = $truePosition")
                 LogUtil.logd("pageSelPos = $pageSelPos")
                 listener?.onClick(truePosition)
-                videoListAdapter.setSelPos(truePosition)
+                videoListAdapter.selPos = truePosition
                 videoListAdapter.notifyDataSetChanged()
                 dismiss()
             }
@@ -202,7 +202,7 @@ class VideoPlayListDialog : BaseDialogFragment<PopVideoPlayListBinding>() {
 
     fun handlerPageList() {
         mPageList.clear()
-        pageAdapter.existOther=false
+        pageAdapter.isExistOther=false
         // pList is rebuilt from mList on each call, so repeated calls don't add duplicates.
         pList.clear() // 清空
         oList.clear() // 清空
@@ -229,7 +229,7 @@ class VideoPlayListDialog : BaseDialogFragment<PopVideoPlayListBinding>() {
 
         if (oList.isNotEmpty()){
             mPageList.add(oList)
-            pageAdapter.existOther=true
+            pageAdapter.isExistOther=true
         }
 
         pageAdapter.setList(mPageList)

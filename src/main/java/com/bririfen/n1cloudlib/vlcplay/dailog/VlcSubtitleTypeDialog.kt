@@ -52,7 +52,7 @@ class VlcSubtitleTypeDialog : BaseDialogFragment<DialogVlcSubtitleTypeBinding>()
         mAdapter = VlcSubtitleTypeAdapter(mList, selPos)
         mBinding.rcv.adapter = mAdapter
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            mAdapter.setSelPos(position)
+            mAdapter.selPos = position
             mAdapter.notifyDataSetChanged()
             SPUtils.put("SUBSDEC_ENCODING",position,context)
         }

@@ -79,7 +79,7 @@ class DlnaService : Service() {
         val jsonParams = GsonUtils.toJson(paramsMap)
         val requestBody: RequestBody =
             jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody(N1CloudInfo.playRecordUrl, requestBody)
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), requestBody)
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
@@ -122,7 +122,7 @@ class DlnaService : Service() {
         val jsonParams = GsonUtils.toJson(paramsMap)
         val requestBody: RequestBody =
             jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody(N1CloudInfo.playRecordUrl, requestBody)
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), requestBody)
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onError(errorCode: String?, errorMsg: String?) {
@@ -170,7 +170,7 @@ class DlnaService : Service() {
         val jsonParams = GsonUtils.toJson(paramsMap)
         val requestBody: RequestBody =
             jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody(N1CloudInfo.playRecordUrl, requestBody)
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), requestBody)
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onError(errorCode: String?, errorMsg: String?) {
@@ -601,7 +601,7 @@ class DlnaService : Service() {
         val requestBody: RequestBody =
             jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        HttpHelper.getDefault().postBody(N1CloudInfo.playRecordUrl, requestBody)
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), requestBody)
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
@@ -658,7 +658,7 @@ class DlnaService : Service() {
         val jsonParams = GsonUtils.toJson(paramsMap)
         val requestBody: RequestBody =
             jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody(N1CloudInfo.playRecordUrl, requestBody)
+        HttpHelper.getDefault().postBody(N1CloudInfo.getPlayRecordUrl(), requestBody)
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
@@ -696,7 +696,7 @@ class DlnaService : Service() {
         val jsonParams = GsonUtils.toJson(paramsMap)
         val requestBody: RequestBody =
             jsonParams.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        HttpHelper.getDefault().postBody(N1CloudInfo.shareFileUrl, requestBody)
+        HttpHelper.getDefault().postBody(N1CloudInfo.getShareFileUrl(), requestBody)
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {

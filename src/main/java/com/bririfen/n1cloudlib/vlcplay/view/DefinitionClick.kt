@@ -12,8 +12,9 @@ class DefinitionClick : VideoDefinitionDialog.OnBtnClick {
         this.view = view
     }
     /**
-     * Positions 0 to 2 switch to SD, HD or FHD and keep the time, subtitle and audio. Position 3
-     * replays the original path. Other values only store the position and show the tips.
+     * Positions follow VideoDefinitionDialog's list (原画, 1080P, 720P, 480P): 0 replays the
+     * original path, 1 to 3 switch to FHD, HD or SD and keep the time, subtitle and audio. Other
+     * values only store the position and show the tips.
      */
     override fun onClick(position: Int) {
         videoDefinitionDialog.element.dismiss()
@@ -22,26 +23,26 @@ class DefinitionClick : VideoDefinitionDialog.OnBtnClick {
 
         when (position) {
             0 -> {
+                // Cleared so addSubtitleAfterDelay attaches no subtitle to the original file.
+                view.subtitlePos=-1
                 view.showTranscodeTips(0)
-                view.switchPlay("SD", view.curTime, view.subtitleId, view.audioId)
+                view.setUrl(view.act.curData.path)
+                view.showTranscodeTips(1)
                 return
             }
             1 -> {
                 view.showTranscodeTips(0)
-                view.switchPlay("HD", view.curTime, view.subtitleId, view.audioId)
+                view.switchPlay("FHD", view.curTime, view.subtitleId, view.audioId)
                 return
             }
             2 -> {
                 view.showTranscodeTips(0)
-                view.switchPlay("FHD", view.curTime, view.subtitleId, view.audioId)
+                view.switchPlay("HD", view.curTime, view.subtitleId, view.audioId)
                 return
             }
             3 -> {
-                // Cleared so addSubtitleAfterDelay attaches no subtitle to the original file.
-                view.subtitlePos=-1
                 view.showTranscodeTips(0)
-                view.setUrl(view.act.curData.getPath())
-                view.showTranscodeTips(1)
+                view.switchPlay("SD", view.curTime, view.subtitleId, view.audioId)
                 return
             }
         }

@@ -775,7 +775,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
                 if (mCurrentTime > mTotalTime) {
                     mCurrentTime = (int) mTotalTime;
                 }
-                tvPgrs.setText(TimeUtils.parseString(mCurrentTime) + "/" + TimeUtils.parseString(mTotalTime));
+                tvPgrs.setText(TimeUtils.parseString(mCurrentTime / 1000) + "/" + TimeUtils.parseString(mTotalTime / 1000));
                 int i = 0;
                 // Progress is a percentage of total time, e.g. 30000 of 120000 gives 25. A total
                 // of 0 throws ArithmeticException, which the empty catch swallows, so the text
@@ -987,7 +987,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
                             if (mCurrentTime > mTotalTime) {
                                 mCurrentTime = (int) mTotalTime;
                             }
-                            tvPgrs.setText(TimeUtils.parseString(mCurrentTime) + "/" + TimeUtils.parseString(mTotalTime));
+                            tvPgrs.setText(TimeUtils.parseString(mCurrentTime / 1000) + "/" + TimeUtils.parseString(mTotalTime / 1000));
                             int i = mCurrentTime * 100 / mTotalTime;
                             if (i < 0) {
                                 i = 0;

@@ -12,5 +12,5 @@ suspend fun switchPlayAfterDelay(view: VLCView) {
     view.getAudio();
     view.act.setPlayInfo();
     view.setSeekPoint(view.act.jumpStart.toInt(), view.act.jumpEnd.toInt());
-    view.first = true;
+    view.isFirst = true;
 }

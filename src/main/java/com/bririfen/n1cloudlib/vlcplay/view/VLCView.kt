@@ -64,6 +64,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.MediaPlayer
 import org.videolan.libvlc.interfaces.IMedia
@@ -107,7 +108,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     internal var backwardHandler: Handler? = null
     var mediaState = MediaPlayer.Event.Stopped
 
-    private val mHandler: VlcViewHandler
+    private val mHandler: ViewHandler
     lateinit var mGestureDetector: GestureDetector
     lateinit var mAudioManager: AudioManager
 
@@ -127,7 +128,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     var curScalePos = 0
     var videoType = 1
     var transcodeUrl = "" //转码播放地址
-    internal val backwardRunnable: VlcBackwardRunnable
+    internal val backwardRunnable: BackwardRunnable
     /**
      * Index into speedArr. 3 is 1x.
      */
@@ -168,8 +169,8 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
      * use them.
      */
     init {
-        mHandler = VlcViewHandler(this, Looper.getMainLooper())
-        backwardRunnable = VlcBackwardRunnable(this)
+        mHandler = ViewHandler(this, Looper.getMainLooper())
+        backwardRunnable = BackwardRunnable(this)
         initView()
         initGesture()
     }
@@ -251,7 +252,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         mBinding.imgMoreL.setOnClickListener { showInfo() }
         mBinding.imgDlna.setOnClickListener {
             val dialog = DlnaDeviceDialog.newInstance(isFullScreen)
-            dialog.addItemClick(DlnaItemClickListener(this))
+            dialog.addItemClick(DlnaDeviceItemClick(this))
                 .show(act.supportFragmentManager, "")
         }
         mBinding.mediacontrollerProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -380,7 +381,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                         mBinding.tvLastTime.text = "$tipsText${stringForTime(startTime)}"
                     }
                     act.lifecycleScope.launch {
-                        openingCoroutine(this@VLCView)
+                        addSubtitleAfterDelay(this@VLCView)
                     }
                     LogUtil.logd("speedPos = $speedPos")
                     // Every opened item gets the speed currently chosen in speedArr.
@@ -401,10 +402,10 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 MediaPlayer.Event.Playing -> {
                     Log.d(TAG, "VLC Playing")
                     // This launches on every Playing event while isFirst is false, so a pause and
-                    // resume before then starts playingCoroutine again.
+                    // resume before then starts switchPlayAfterDelay again.
                     if (!isFirst) {
                         act.lifecycleScope.launch {
-                            playingCoroutine(this@VLCView)
+                            switchPlayAfterDelay(this@VLCView)
                         }
                     }
                 }
@@ -601,7 +602,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         this.path = path //本地视频路径
         // path is stored first, then the media is set up on the IO dispatcher.
         act.lifecycleScope.launch(Dispatchers.IO) {
-            setUrlCoroutine(path, this@VLCView)
+            setUrlMedia(this@VLCView, path)
         }
     }
 
@@ -755,7 +756,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         val videoSpeedDialog = VideoSpeedDialog.newInstance(speedPos)
         videoSpeedDialog.setData(isFullScreen)
         videoSpeedDialog.show(act.supportFragmentManager, "")
-        videoSpeedDialog.setListener(object : VideoSpeedDialog.OnBtnClick {
+        videoSpeedDialog.listener = (object : VideoSpeedDialog.OnBtnClick {
             override fun onClick(position: Int) {
                 speedPos = position
                 showControlTips()
@@ -785,14 +786,14 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         val definitionDialog = VideoDefinitionDialog.newInstance(definitiontPos)
         definitionDialog.setData(isFullScreen)
         definitionDialog.show(act.supportFragmentManager, "")
-        definitionDialog.setListener(DefinitionDialogListener(definitionDialog, this))
+        definitionDialog.listener = DefinitionClick(Ref.ObjectRef<VideoDefinitionDialog>().apply { element = definitionDialog }, this)
     }
 
     fun showPlayListDialog() {
         val dialog = VideoPlayListDialog.newInstance()
         dialog.setData(isFullScreen, act.curPos, act.mList, videoType)
         dialog.show(act.supportFragmentManager, "")
-        dialog.setListener(object : VideoPlayListDialog.OnBtnClick {
+        dialog.listener = (object : VideoPlayListDialog.OnBtnClick {
             override fun onClick(position: Int) {
                 act.selVideo(position)
             }
@@ -803,7 +804,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         val dialog = VideoPlayModelDialog.newInstance(playModelSel)
         dialog.setData(isFullScreen)
         dialog.show(act.supportFragmentManager, "")
-        dialog.setListener(object : VideoPlayModelDialog.OnBtnClick {
+        dialog.listener = (object : VideoPlayModelDialog.OnBtnClick {
             override fun onClick(model: Int) {
                 playModelSel = model
                 SPUtils.put("VIDEO_PLAY_MODEL", playModelSel, context)
@@ -818,7 +819,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun showSettings() {
         val settingDialog = VideoSettingsDialog.newInstance()
         settingDialog.setData(isFullScreen)
-        settingDialog.setListener(object : VideoSettingsDialog.SwitchListener {
+        settingDialog.listener = (object : VideoSettingsDialog.SwitchListener {
             override fun state(doubleClickState: Boolean, goBackState: Boolean) {
                 SPUtils.put("VIDEO_DOUBLE_CLICK", doubleClickState, context)
                 SPUtils.put("VIDEO_GO_BACK", goBackState, context)
@@ -835,7 +836,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun showJumpFrame() {
         val dialog = VideoJumpFrameDialog.newInstance()
         dialog.setData(mMediaPlayer, isFullScreen, act.jumpStart, act.jumpEnd)
-        dialog.setTgListener(object : VideoJumpFrameDialog.OnTgListener {
+        dialog.tgListener = (object : VideoJumpFrameDialog.OnTgListener {
             override fun tgState(type: Int, startState: Boolean, endState: Boolean, startTime: Long, endTime: Long) {
                 if (startState) {
                     act.jumpStart = startTime
@@ -887,11 +888,11 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                             mMediaPlayer.setSpuTrack(subtitleId)
                         } else {
                             if (videoSubtitleListItem.path.isNotEmpty()) {
-                                val baseUrl = N1CloudInfo.fileUrl + videoSubtitleListItem.path.replace("/mnt", "")
+                                val baseUrl = N1CloudInfo.getFileUrl() + videoSubtitleListItem.path.replace("/mnt", "")
                                 LogUtil.logd("subtitle path = $baseUrl")
                                 mMediaPlayer.addSlave(IMedia.Slave.Type.Subtitle, Uri.parse(baseUrl), true)
                             } else if (videoSubtitleListItem.url.isNotEmpty()) {
-                                var baseUrl = N1CloudInfo.transcodeUrl + videoSubtitleListItem.url
+                                var baseUrl = N1CloudInfo.getTranscodeUrl() + videoSubtitleListItem.url
                                 LogUtil.logd("subtitle url = $baseUrl")
                                 mMediaPlayer.addSlave(IMedia.Slave.Type.Subtitle, Uri.parse(baseUrl), true)
                             } else {
@@ -903,11 +904,11 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                         val url = mSubtitleList[subtitlePos].url
                         val filePath = mSubtitleList[subtitlePos].path
                         if (url.isNotEmpty()) {
-                            val baseUrl = N1CloudInfo.transcodeUrl + url
+                            val baseUrl = N1CloudInfo.getTranscodeUrl() + url
                             LogUtil.logd("subtitleId ret = $baseUrl")
                             mMediaPlayer.addSlave(IMedia.Slave.Type.Subtitle, Uri.parse(baseUrl), true)
                         } else if (filePath.isNotEmpty()) {
-                            val baseUrl = N1CloudInfo.fileUrl + filePath.replace("/mnt", "")
+                            val baseUrl = N1CloudInfo.getFileUrl() + filePath.replace("/mnt", "")
                             LogUtil.logd("subtitleId ret = $baseUrl")
                             mMediaPlayer.addSlave(IMedia.Slave.Type.Subtitle, Uri.parse(baseUrl), true)
                         } else {
@@ -941,7 +942,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 when (position) {
                     0 -> {
                         val dialog = DlnaDeviceDialog.newInstance(isFullScreen)
-                        dialog.addItemClick(DlnaItemSelectListener(this@VLCView))
+                        dialog.addItemClick(InfoDlnaDeviceItemClick(this@VLCView))
                             .show(act.supportFragmentManager, "")
                     }
                     1 -> {
@@ -966,7 +967,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                         val dialog = VideoFormatDialog.newInstance(curScalePos)
                         dialog.setData(isFullScreen)
                         dialog.show(act.supportFragmentManager, "")
-                        dialog.setListener(VlcFormatListener(this@VLCView, dialog))
+                        dialog.listener = ScaleClick(this@VLCView, Ref.ObjectRef<VideoFormatDialog>().apply { element = dialog })
                     }
                     8 -> {
                         showPlayModel()
@@ -994,7 +995,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
             ReminderToast.show(act, "视频信息加载中，请稍后再试")
             return
         }
-        val subtitName: String = if (subtitlePos > -1 && mSubtitleList.size >= subtitlePos -1) {
+        val subtitName: String = if (subtitlePos > -1 && mSubtitleList.size > subtitlePos) {
             mSubtitleList[subtitlePos].tags.title
         } else {
             "暂无"
@@ -1376,8 +1377,8 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
      * loading state.
      */
     fun playaddr() {
-        HttpHelper.getDefault().post(N1CloudInfo.playUrl + "/playaddr?file_path=" + StringUtils.strEncode(act.curData.boxPath))
-            .compose(RxHelper.handleResultMftpHttp<String>())
+        HttpHelper.getDefault().post(N1CloudInfo.getPlayUrl() + "/playaddr?file_path=" + StringUtils.strEncode(act.curData.boxPath))
+            .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>(act.mCompositeDisposable) {
                 override fun _onNext(s: String) {
                     val videoPlayBean: VideoPlayBean = GsonUtils.fromJson(s, VideoPlayBean::class.java)
@@ -1458,7 +1459,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 }
                 // The subtitle is attached 5 s after opening, not immediately.
                 delay(5000)
-                val baseUrl = N1CloudInfo.fileUrl + act.addSlavePath.replace("/mnt", "")
+                val baseUrl = N1CloudInfo.getFileUrl() + act.addSlavePath.replace("/mnt", "")
                 val add = mMediaPlayer.addSlave(IMedia.Slave.Type.Subtitle, Uri.parse(baseUrl), true)
                 LogUtil.logd("addSlavePath = ${act.addSlavePath}----")
                 LogUtil.logd("path = $baseUrl----")
@@ -1532,11 +1533,11 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // Blocks the audio and quality dialogs until the new stream reports Opening.
         isPlay = false
         HttpHelper.getDefault().post(
-            N1CloudInfo.playUrl + "/switchtrack?file_path="
+            N1CloudInfo.getPlayUrl() + "/switchtrack?file_path="
                     + StringUtils.strEncode(act.curData.boxPath) + "&start_time=" + start / 1000 + "&dest_format=" + dest_format
                     + "&subtitle_index=" + subtitle_index + "&audio_index=" + audio_index
         )
-            .compose(RxHelper.handleResultMftpHttp<String>())
+            .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>(act.mCompositeDisposable) {
                 override fun _onNext(s: String) {
                     val videoPlayBean: VideoPlayBean = GsonUtils.fromJson(s, VideoPlayBean::class.java)
@@ -1576,7 +1577,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                     // Saves the current position in seconds, so the Opening handler resumes the
                     // new stream there.
                     act.recordTime = currentTime / 1000 //更新本地切视频播放记录
-                    transcodeUrl = N1CloudInfo.transcodeUrl + videoPlayBean.data.url
+                    transcodeUrl = N1CloudInfo.getTranscodeUrl() + videoPlayBean.data.url
                     LogUtil.logd("vlc------ remainTime = $curTime")
                     setUrl(transcodeUrl) //切换清晰度播放地址
                     showTranscodeTips(1)

@@ -18,25 +18,25 @@ class MusicNotificationReceiver : BroadcastReceiver() {
         val click = intent?.getStringExtra("CLICK").toString()
 
         // Without a service, nothing is done and no event is posted.
-        if (MusicControl.getMusicService() == null) return
+        if (MusicControl.musicService == null) return
 
         //通过PendingIntent关联的广播接收者，获取button的id，得到被点击的button
         LogUtil.logd("MusicNotificationReceiver ---- $click")
 
         when (click) {
-            "100" -> if (MusicControl.getMusicService()!!.isPlaying) {
-                MusicControl.getMusicService()!!.pause()
+            "100" -> if (MusicControl.musicService!!.isPlaying) {
+                MusicControl.musicService!!.pause()
             } else {
-                MusicControl.getMusicService()!!.play()
+                MusicControl.musicService!!.play()
             }
 
-            "101" -> MusicControl.getMusicService()!!.next()
+            "101" -> MusicControl.musicService!!.next()
 
-            "102" -> MusicControl.getMusicService()!!.last()
+            "102" -> MusicControl.musicService!!.last()
 
             "103" -> {
-                MusicControl.getMusicService()!!.stop()
-                MusicControl.getMusicService()!!.release()
+                MusicControl.musicService!!.stop()
+                MusicControl.musicService!!.release()
                 context.stopService(Intent(context, MusicService::class.java))
             }
 

@@ -69,7 +69,7 @@ class MusicService : Service() {
     override fun onCreate() {
         super.onCreate()
         mMediaPlayer = SimpleExoPlayer.Builder(this).build()
-        MusicControl.setMusicService(this)
+        MusicControl.musicService = this
         mMediaPlayer?.addListener(object : Player.Listener {
             override fun onEvents(player: Player, events: Player.Events) {
                 if (events.contains(Player.EVENT_PLAYBACK_STATE_CHANGED)) {
@@ -302,7 +302,7 @@ class MusicService : Service() {
         // is then unregistered from MusicControl.
         stopPositionUpdates()
         release()
-        MusicControl.setMusicService(null)
+        MusicControl.musicService = null
         handler.removeCallbacksAndMessages(null)
     }
 

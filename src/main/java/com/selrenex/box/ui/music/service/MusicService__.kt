@@ -248,7 +248,7 @@ class MusicService__ : Service()  {
     override fun onDestroy() {
         stopPositionUpdates()
         release()
-       MusicControl.setMusicService(null)
+       MusicControl.musicService = null
         handler.removeCallbacksAndMessages(null)
     }
 

@@ -120,7 +120,7 @@ object NotificationMusicHelper {
         val callPendingIntent = PendingIntent.getActivity(
             context, 4, callIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
-        remoteViews.setTextViewText(R.id.tv_name, service.getCurName())
+        remoteViews.setTextViewText(R.id.tv_name, service.curName)
         remoteViews.setOnClickPendingIntent(R.id.img_play, playPendingIntent)
         remoteViews.setOnClickPendingIntent(R.id.img_player_next, nextPendingIntent)
         remoteViews.setOnClickPendingIntent(R.id.img_player_last, lastPendingIntent)
