@@ -12,7 +12,7 @@ import com.bririfen.srvmap.R
 /**
  * selPos is a row position in this list. No row is marked when it matches none.
  */
-class VideoPlayList2Adapter(list: List<VideoPlayerListData>,var selPos:Int) :
+class VideoPlayList2Adapter(list: MutableList<VideoPlayerListData>,var selPos:Int) :
     BaseQuickAdapter<VideoPlayerListData, BaseViewHolder>(R.layout.item_vlc_list2, list) {
     override fun convert(helper: BaseViewHolder, item: VideoPlayerListData) {
         val img = helper.getView<ImageView>(R.id.img)

@@ -8,7 +8,7 @@ import com.ruffian.library.widget.RRelativeLayout
 import com.bririfen.n1cloudlib.bean.VideoPlayerListData
 import com.bririfen.srvmap.R
 
-class VideoPlayListAdapter(list: List<VideoPlayerListData>, var selPos: Int,var pageSelPos:Int) :
+class VideoPlayListAdapter(list: MutableList<VideoPlayerListData>, var selPos: Int,var pageSelPos:Int) :
     BaseQuickAdapter<VideoPlayerListData, BaseViewHolder>(R.layout.item_vlc_list, list) {
     /**
      * Must equal the page size used by VideoPlayPageAdapter, or the highlight lands on the wrong

@@ -8,7 +8,7 @@ import com.ruffian.library.widget.RRelativeLayout
 import com.bririfen.n1cloudlib.bean.VideoPlayerListData
 import com.bririfen.srvmap.R
 
-class VideoPlayListVAdapter(list: List<VideoPlayerListData>, var selPos: Int,var pSize:Int) :
+class VideoPlayListVAdapter(list: MutableList<VideoPlayerListData>, var selPos: Int,var pSize:Int) :
     BaseQuickAdapter<VideoPlayerListData, BaseViewHolder>(R.layout.item_vlc_list, list) {
     override fun convert(helper: BaseViewHolder, item: VideoPlayerListData) {
         val textView = helper.getView<TextView>(R.id.tv_name)

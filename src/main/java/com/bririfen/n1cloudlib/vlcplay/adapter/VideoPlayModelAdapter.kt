@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bririfen.srvmap.R
 
-class VideoPlayModelAdapter(list: List<String>,var selPos:Int) :
+class VideoPlayModelAdapter(list: MutableList<String>,var selPos:Int) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_vlc_subtitle, list) {
     /**
      * Ticks the row whose position equals selPos. Rows must be rebound after selPos changes.

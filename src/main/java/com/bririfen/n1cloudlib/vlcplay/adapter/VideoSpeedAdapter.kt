@@ -10,7 +10,7 @@ import com.bririfen.srvmap.R
 /**
  * Fills the background of the row at selPos. Every other row is reset, since holders are reused.
  */
-class VideoSpeedAdapter(list: List<String>, var selPos: Int) :
+class VideoSpeedAdapter(list: MutableList<String>, var selPos: Int) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_vlc_list, list) {
     override fun convert(helper: BaseViewHolder, item: String) {
         val textView = helper.getView<TextView>(R.id.tv_name)

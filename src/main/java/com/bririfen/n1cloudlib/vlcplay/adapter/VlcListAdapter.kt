@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bririfen.n1cloudlib.bean.VideoPlayerListData
 import com.bririfen.srvmap.R
 
-class VlcListAdapter(list: List<VideoPlayerListData>) :
+class VlcListAdapter(list: MutableList<VideoPlayerListData>) :
     BaseQuickAdapter<VideoPlayerListData, BaseViewHolder>(R.layout.item_vlc_list, list) {
     override fun convert(helper: BaseViewHolder, item: VideoPlayerListData) {
         val tvName = helper.getView<TextView>(R.id.tv_name)
