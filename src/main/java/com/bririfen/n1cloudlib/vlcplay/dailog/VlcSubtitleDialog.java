@@ -53,7 +53,7 @@ public class VlcSubtitleDialog extends BaseDialogFragment<DialogVlcSubtitleBindi
         // through setNewData.
         mAdapter = new VlcSubtitleAdapter(mList, selPos);
         mBinding.rcv.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The selection listener must be set before the list can be clicked, since it is
             // called without a check. It runs before the adapter moves its highlight.
             listener.select(mAdapter.getItem(position), position);
