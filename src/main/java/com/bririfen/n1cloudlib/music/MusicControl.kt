@@ -10,8 +10,8 @@ import com.bririfen.n1cloudlib.bean.MusicPlayListBean
 import com.bririfen.n1cloudlib.bean.evnt.MusicEventBean
 import com.bririfen.n1cloudlib.utils.GsonUtils
 import com.bririfen.n1cloudlib.utils.LogUtil
-import i3.c_2
-import i3.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ object MusicControl {
     var musicPlayListener : MusicPlayListener? = null
     var musicNoticeListener : MusicNoticeListener? = null
     init {
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
     }
 
     interface MusicNoticeListener {
@@ -37,7 +37,7 @@ object MusicControl {
         fun event(type: String, value: String)
     }
 
-    @m_2
+    @Subscribe
     fun notificationClick(eventBean: EventBean<String>) {
         // Events are ignored until a service instance has been assigned.
         if (musicService == null) {
@@ -56,7 +56,7 @@ object MusicControl {
         }
     }
 
-    @m_2
+    @Subscribe
     fun playEvent(eventBean: EventBean<MusicEventBean>) {
         if (musicService == null) {
             return

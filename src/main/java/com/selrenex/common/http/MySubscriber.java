@@ -14,7 +14,7 @@ import java.text.ParseException;
 
 import org.json.JSONException;
 
-import retrofit2.j_2;
+import retrofit2.HttpException;
 
 /**
  * Base observer that turns every failure into a status string and a message for _onError.
@@ -95,8 +95,8 @@ public abstract class MySubscriber<T> implements Observer<T> {
     public void onError(Throwable e) {
         // The first matching type wins, so the order of these checks decides the status. Any type
         // not listed ends up as UNK_1 "请求异常".
-        if (e instanceof j_2) {
-            ((j_2) e).a();
+        if (e instanceof HttpException) {
+            ((HttpException) e).code();
             _onError(INTENT_ERROR, "服务器连接失败");
         } else if (e instanceof JsonParseException
                 || e instanceof JSONException

@@ -5,8 +5,8 @@ import com.alibaba.fastjson.JSON;
 import java.util.HashMap;
 import java.util.Map;
 
-import r1.c0_2;
-import r1.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 拼接post请求参数
@@ -37,10 +37,10 @@ public class RequestPack {
     /**
      * Serialises the current params as a JSON body. An empty map gives "{}".
      */
-    public c0_2 build() {
+    public RequestBody build() {
         String json = JSON.toJSONString(params);
-        x_2 JSON = x_2.g("application/json; charset=utf-8");
-        c0_2 body = c0_2.e(JSON, json);
+        MediaType JSON = MediaType.get("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(JSON, json);
         return body;
     }
 

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
-import r1.e0_2;
+import okhttp3.ResponseBody;
 
 public class RxHelper {
 
@@ -27,19 +27,19 @@ public class RxHelper {
     /**
      * 处理请求结果的统一操作
      */
-    public static ObservableTransformer<e0_2, String> handleResult() {
+    public static ObservableTransformer<ResponseBody, String> handleResult() {
         // Passes any readable body through without checking a status field. Reading happens on the
         // io scheduler and results arrive on the Android main thread.
-        return new ObservableTransformer<e0_2, String>() {
+        return new ObservableTransformer<ResponseBody, String>() {
             @Override
-            public ObservableSource<String> apply(@NonNull Observable<e0_2> upstream) {
-                return upstream.flatMap(new Function<e0_2, ObservableSource<String>>() {
+            public ObservableSource<String> apply(@NonNull Observable<ResponseBody> upstream) {
+                return upstream.flatMap(new Function<ResponseBody, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<String> apply(@NonNull e0_2 response) throws Exception {
+                    public ObservableSource<String> apply(@NonNull ResponseBody response) throws Exception {
                         try {
                             // A read failure throws IOException, which becomes res_err "解析失败"
                             // instead of a crash.
-                            String data = response.C();
+                            String data = response.string();
                             return createData(data);
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -54,15 +54,15 @@ public class RxHelper {
     /**
      * 处理mftp_http 请求结果的统一操作  error = 0允许 否则不允许
      */
-    public static ObservableTransformer<e0_2, String> handleResultMftpHttp() {
-        return new ObservableTransformer<e0_2, String>() {
+    public static ObservableTransformer<ResponseBody, String> handleResultMftpHttp() {
+        return new ObservableTransformer<ResponseBody, String>() {
             @Override
-            public ObservableSource<String> apply(@NonNull Observable<e0_2> upstream) {
-                return upstream.flatMap(new Function<e0_2, ObservableSource<String>>() {
+            public ObservableSource<String> apply(@NonNull Observable<ResponseBody> upstream) {
+                return upstream.flatMap(new Function<ResponseBody, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<String> apply(@NonNull e0_2 response) throws Exception {
+                    public ObservableSource<String> apply(@NonNull ResponseBody response) throws Exception {
                         try {
-                            String data = response.C();
+                            String data = response.string();
                             // This is a substring test over the whole body text. A body without
                             // "error" anywhere fails with res_err "请求失败" and is never parsed.
                             if (data.contains("error")) {
@@ -96,15 +96,15 @@ public class RxHelper {
     /**
      * 处理请求结果的统一操作  code = 200允许 否则不允许
      */
-    public static ObservableTransformer<e0_2, String> handleResultNew() {
-        return new ObservableTransformer<e0_2, String>() {
+    public static ObservableTransformer<ResponseBody, String> handleResultNew() {
+        return new ObservableTransformer<ResponseBody, String>() {
             @Override
-            public ObservableSource<String> apply(@NonNull Observable<e0_2> upstream) {
-                return upstream.flatMap(new Function<e0_2, ObservableSource<String>>() {
+            public ObservableSource<String> apply(@NonNull Observable<ResponseBody> upstream) {
+                return upstream.flatMap(new Function<ResponseBody, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<String> apply(@NonNull e0_2 response) throws Exception {
+                    public ObservableSource<String> apply(@NonNull ResponseBody response) throws Exception {
                         try {
-                            String data = response.C();
+                            String data = response.string();
                             if (data.contains("code")) {
                                 JSONObject jsonObject = JSON.parseObject(data);
                                 String code = jsonObject.getString("code");
@@ -132,17 +132,17 @@ public class RxHelper {
     /**
      * 处理mftp_http 任务请求结果的统一操作  error = 0允许 否则不允许
      */
-    public static ObservableTransformer<e0_2, String> handleResultMftpTaskHttp() {
+    public static ObservableTransformer<ResponseBody, String> handleResultMftpTaskHttp() {
         // Unlike the other transformers, this one sets no schedulers. It runs on whatever threads
         // the upstream and caller choose.
-        return new ObservableTransformer<e0_2, String>() {
+        return new ObservableTransformer<ResponseBody, String>() {
             @Override
-            public ObservableSource<String> apply(@NonNull Observable<e0_2> upstream) {
-                return upstream.flatMap(new Function<e0_2, ObservableSource<String>>() {
+            public ObservableSource<String> apply(@NonNull Observable<ResponseBody> upstream) {
+                return upstream.flatMap(new Function<ResponseBody, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<String> apply(@NonNull e0_2 response) throws Exception {
+                    public ObservableSource<String> apply(@NonNull ResponseBody response) throws Exception {
                         try {
-                            String data = response.C();
+                            String data = response.string();
                             if (data.contains("error")) {
                                 JSONObject jsonObject = JSON.parseObject(data);
                                 String error = jsonObject.getString("error");
@@ -171,15 +171,15 @@ public class RxHelper {
     /**
      * 处理百度相关 请求结果的统一操作  errno = 0允许 否则不允许
      */
-    public static ObservableTransformer<e0_2, String> handleBaiduResult() {
-        return new ObservableTransformer<e0_2, String>() {
+    public static ObservableTransformer<ResponseBody, String> handleBaiduResult() {
+        return new ObservableTransformer<ResponseBody, String>() {
             @Override
-            public ObservableSource<String> apply(@NonNull Observable<e0_2> upstream) {
-                return upstream.flatMap(new Function<e0_2, ObservableSource<String>>() {
+            public ObservableSource<String> apply(@NonNull Observable<ResponseBody> upstream) {
+                return upstream.flatMap(new Function<ResponseBody, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<String> apply(@NonNull e0_2 response) throws Exception {
+                    public ObservableSource<String> apply(@NonNull ResponseBody response) throws Exception {
                         try {
-                            String data = response.C();
+                            String data = response.string();
                             Gson gson = new Gson();
                             // Gson parses the body before the errno check. A non-JSON body throws
                             // out of flatMap as a Gson parse exception, which MySubscriber reports
@@ -228,15 +228,15 @@ public class RxHelper {
     /**
      * 处理百度mftp_http 请求结果的统一操作  errorCode = 0允许 否则不允许
      */
-    public static ObservableTransformer<e0_2, String> handleResultBaiduMftpHttp() {
-        return new ObservableTransformer<e0_2, String>() {
+    public static ObservableTransformer<ResponseBody, String> handleResultBaiduMftpHttp() {
+        return new ObservableTransformer<ResponseBody, String>() {
             @Override
-            public ObservableSource<String> apply(@NonNull Observable<e0_2> upstream) {
-                return upstream.flatMap(new Function<e0_2, ObservableSource<String>>() {
+            public ObservableSource<String> apply(@NonNull Observable<ResponseBody> upstream) {
+                return upstream.flatMap(new Function<ResponseBody, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<String> apply(@NonNull e0_2 response) throws Exception {
+                    public ObservableSource<String> apply(@NonNull ResponseBody response) throws Exception {
                         try {
-                            String data = response.C();
+                            String data = response.string();
                             // The errorCode field is checked the same way as "error" in
                             // handleResultMftpHttp, and the code is used as both status and
                             // message.

@@ -37,13 +37,13 @@ import com.bririfen.n1cloudlib.utils.GsonUtils
 import com.bririfen.n1cloudlib.utils.HttpBoxErrorMsgUtils
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.ActivityUploadToBinding
-import i3.EventBus
-import i3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import r1.MediaType.Companion.toMediaType
-import r1.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Directory picker for the operation chosen by `type` (0–9, see the field comment). Each folder

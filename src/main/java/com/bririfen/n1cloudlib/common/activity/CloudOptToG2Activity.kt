@@ -36,7 +36,7 @@ import com.bririfen.n1cloudlib.common.dialog.NewFolderDialog
 import com.bririfen.n1cloudlib.config.AppConfig
 import com.bririfen.n1cloudlib.config.N1CloudInfo
 import com.bririfen.n1cloudlib.upfile.adapter.SelectFilePathAdapter
-import com.bririfen.n1cloudlib.utils.DataHolder
+import com.selrenex.common.netlisterner.utils.DataHolder
 import com.bririfen.n1cloudlib.utils.FsListToCloudUtils
 import com.bririfen.n1cloudlib.utils.GsonUtils
 import com.bririfen.n1cloudlib.utils.HttpBoxErrorMsgUtils

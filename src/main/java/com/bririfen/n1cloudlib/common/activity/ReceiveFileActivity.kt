@@ -17,7 +17,7 @@ import com.bririfen.n1cloudlib.utils.StringUtils
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.ActivityReceiveFileUploadBinding
 
-import i3.c_2
+import org.greenrobot.eventbus.EventBus
 
 import java.io.File
 
@@ -78,7 +78,7 @@ class ReceiveFileActivity : BaseActivity<ActivityReceiveFileUploadBinding>() {
     override fun initView() {
         mBinding.ttv.setTitle("拾光堞上传文件")
 
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
 
         mBinding.upTo.setUpTo(true)
 
@@ -92,7 +92,7 @@ class ReceiveFileActivity : BaseActivity<ActivityReceiveFileUploadBinding>() {
     override fun onDestroy() {
         super.onDestroy()
 
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     fun showReceiveFile(filePath: String) {
@@ -144,7 +144,7 @@ class ReceiveFileActivity : BaseActivity<ActivityReceiveFileUploadBinding>() {
     }
 
 
-    @i3.m_2
+    @org.greenrobot.eventbus.Subscribe
     fun optToData(evetBean: EventBean<CloudToUpBean>) {
         mBinding.upTo.optToData(evetBean)
     }

@@ -8,11 +8,11 @@ import com.bririfen.n1cloudlib.bean.EventBean
 import com.bririfen.n1cloudlib.bean.entity.DiskInfo
 import com.bririfen.n1cloudlib.bean.evnt.CloudToUpBean
 import com.bririfen.n1cloudlib.common.dialog.TipsDialog
-import com.bririfen.n1cloudlib.utils.DataHolder
+import com.selrenex.common.netlisterner.utils.DataHolder
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.ActivitySelectAllFileBinding
-import i3.c_2
-import i3.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SelectAllFileActivity: BaseActivity<ActivitySelectAllFileBinding>() {
     var upPath = ""
@@ -39,7 +39,7 @@ class SelectAllFileActivity: BaseActivity<ActivitySelectAllFileBinding>() {
         val isUpTo = intent.getBooleanExtra("isUpTo", false)
         val isG2 = intent.getBooleanExtra("isG2", false)
         // Paired with the q call in onDestroy.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         // Shown on every open. Both callbacks are empty, so the dialog only informs.
         val newInstance =
             TipsDialog.newInstance(
@@ -78,10 +78,10 @@ class SelectAllFileActivity: BaseActivity<ActivitySelectAllFileBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @m_2
+    @Subscribe
     fun optToData(evetBean: EventBean<CloudToUpBean>) {
         // Events are handed to the upTo view unchanged.
         mBinding.upTo.optToData(evetBean)

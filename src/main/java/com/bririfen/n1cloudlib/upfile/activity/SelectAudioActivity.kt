@@ -17,7 +17,7 @@ import com.bririfen.n1cloudlib.db.MediaStoryDatabase
 import com.bririfen.n1cloudlib.upfile.adapter.SelectAllFileAdapter
 import com.bririfen.n1cloudlib.upfile.dialog.FileOrderDialog
 import com.bririfen.n1cloudlib.upfile.view.UploadToView
-import com.bririfen.n1cloudlib.utils.DataHolder
+import com.selrenex.common.netlisterner.utils.DataHolder
 import com.bririfen.n1cloudlib.utils.SortUtils
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.ActivitySelectAudioBinding

@@ -16,7 +16,7 @@ import com.bririfen.n1cloudlib.bean.evnt.CloudToUpBean
 import com.bririfen.n1cloudlib.thread.DocumentScanThread
 import com.bririfen.n1cloudlib.upfile.adapter.SelectAllFileAdapter
 import com.bririfen.n1cloudlib.upfile.view.UploadToView
-import com.bririfen.n1cloudlib.utils.DataHolder
+import com.selrenex.common.netlisterner.utils.DataHolder
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.ActivitySelectDocBinding
 import org.greenrobot.eventbus.EventBus

@@ -16,7 +16,7 @@ import com.bririfen.n1cloudlib.upfile.fragment.SelectMSuperFragment
 import com.bririfen.n1cloudlib.upfile.fragment.SelectPicDateFragment
 import com.bririfen.n1cloudlib.upfile.fragment.SelectYSuperFragment
 import com.bririfen.n1cloudlib.upfile.view.UploadToView
-import com.bririfen.n1cloudlib.utils.DataHolder
+import com.selrenex.common.netlisterner.utils.DataHolder
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.ActivitySelectPicBinding
 import org.greenrobot.eventbus.EventBus

@@ -7,8 +7,8 @@ import com.bririfen.n1cloudlib.bean.EventBean
 import com.bririfen.n1cloudlib.bean.LocalObjectData
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.FraSelectAlbumBinding
-import i3.c_2 as EventBus
-import i3.m_2 as Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class SelectYSuperFragment : BaseFragment<FraSelectAlbumBinding?>() {
     lateinit var listFragment: SelectPicMAndYFragment
@@ -24,7 +24,7 @@ class SelectYSuperFragment : BaseFragment<FraSelectAlbumBinding?>() {
     override fun initView() {
         // Registered here and unregistered in onDestroy, so SELECT_Y_POS events are received for
         // the whole lifetime of this fragment, including while child fragments are swapped.
-        EventBus.c().register(this)
+        EventBus.getDefault().register(this)
         listFragment = SelectPicMAndYFragment.newInstance(2)
         // The list is itself added to the back stack, so a count of 1 means only the list is
         // showing. Both getCheckList and onBackPress rely on this.
@@ -80,6 +80,6 @@ class SelectYSuperFragment : BaseFragment<FraSelectAlbumBinding?>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -19,9 +19,9 @@ import com.yanbo.lib_screen.event.DeviceEvent
 import com.yanbo.lib_screen.manager.ClingManager
 import com.yanbo.lib_screen.manager.DeviceManager
 
-import h3.c_2
-import h3.m_2
-import h3.r_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class DLNAActivity : BaseActivity<ActivityDlnaactivityBinding>() {
         curPos = intent.getIntExtra("curPos", 0)
         videoName = "${intent.getStringExtra("videoName")}"
         // Paired with the q call in onDestroy.
-        c_2.c().o(this)
+        EventBus.getDefault().register(this)
         VApplication.init(application)
         lifecycleScope.launch {
             ClingManager.getInstance().startClingService()
@@ -75,7 +75,7 @@ class DLNAActivity : BaseActivity<ActivityDlnaactivityBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().q(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun initClick() {
@@ -110,7 +110,7 @@ class DLNAActivity : BaseActivity<ActivityDlnaactivityBinding>() {
     }
 
 
-    @m_2(threadMode = r_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun addDeviceEventBus(event: DeviceEvent) {
         // Reloads the whole list on every DeviceEvent. The cast throws if the returned list is not
         // an ArrayList.

@@ -26,23 +26,23 @@ import com.bririfen.n1cloudlib.bean.PlayUserDataBean
 import com.bririfen.n1cloudlib.bean.VideoPlayerListData
 import com.bririfen.n1cloudlib.common.activity.SelecFilePathG2Activity
 import com.bririfen.n1cloudlib.config.N1CloudInfo
-import com.bririfen.n1cloudlib.utils.DataHolder
+import com.selrenex.common.netlisterner.utils.DataHolder
 import com.bririfen.n1cloudlib.utils.GsonUtils
 import com.bririfen.n1cloudlib.utils.LogUtil
 import com.bririfen.n1cloudlib.utils.StringUtils
 import com.bririfen.srvmap.R
 import com.bririfen.srvmap.databinding.ActivityVlcplayerBinding
 
-import i3.EventBus
-import i3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import me.jessyan.autosize.internal.CancelAdapt
 
-import r1.MediaType.Companion.toMediaTypeOrNull
-import r1.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import kotlin.random.Random
 

@@ -21,7 +21,7 @@ import com.bririfen.n1cloudlib.bean.ShareFileBean
 import com.bririfen.n1cloudlib.bean.VideoPlayerListData
 import com.bririfen.n1cloudlib.config.N1CloudInfo
 import com.bririfen.n1cloudlib.state.PlayState
-import com.bririfen.n1cloudlib.utils.DataHolder
+import com.selrenex.common.netlisterner.utils.DataHolder
 import com.bririfen.n1cloudlib.utils.GsonUtils
 import com.bririfen.n1cloudlib.utils.LogUtil
 import com.bririfen.n1cloudlib.utils.StringUtils

@@ -48,8 +48,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import r1.c0_2;
-import r1.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Floating overlay window that switches between a draggable ball and a full control panel. Each
@@ -358,7 +358,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         map.put("cmd", "PLAYERSTREAMPLAY");
         map.put("params", new String[]{path});
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
         //呼叫盒子接口
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -421,7 +421,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         HashMap<String, Object> map = getParamsMap();
         map.put("cmd", "PLAYERGETINFO");
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -484,7 +484,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         HashMap<String, Object> map = getParamsMap();
         map.put("cmd", "PLAYERPAUSE");
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -514,7 +514,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         HashMap<String, Object> map = getParamsMap();
         map.put("cmd", "PLAYERRESUME");
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -544,7 +544,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         map.put("cmd", "PLAYERSEEKTO");
         map.put("params", new String[]{seekTo});
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -590,7 +590,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         map.put("cmd", "PLAYERSETVOLUME");
         map.put("params", new String[]{s});
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -616,7 +616,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         HashMap<String, Object> map = getParamsMap();
         map.put("cmd", "PLAYERSTREAMSTOP");
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -643,7 +643,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         map.put("cmd", "PLAYERSETAUDIOTRACK");
         map.put("params", new String[]{s});
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -671,7 +671,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         map.put("cmd", "PLAYERSETSUBTITLE");
         map.put("params", new String[]{s});
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -698,7 +698,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         map.put("cmd", "PLAYERSETMUTE");
         map.put("params", new String[]{s});
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())
@@ -743,7 +743,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         map.put("cmd", "PLAYERSETAUDIOCHANNEL");
         map.put("params", new String[]{s});
         String codePath = new Gson().toJson(map);
-        c0_2 requestBody = c0_2.e(x_2.g("application/json; charset=utf-8"), codePath);
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), codePath);
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getTvHttpUrl(), requestBody)
                 .compose(RxHelper.<String>handleResultMftpHttp())

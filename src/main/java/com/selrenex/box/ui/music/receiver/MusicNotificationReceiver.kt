@@ -9,7 +9,7 @@ import com.selrenex.common.tools.LogUtil
 import com.bririfen.n1cloudlib.bean.EventBean
 import com.bririfen.n1cloudlib.music.MusicControl
 
-import i3.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MusicNotificationReceiver : BroadcastReceiver() {
 

@@ -10,7 +10,7 @@ import com.bririfen.n1cloudlib.bean.MusicPlayListData
 import com.bririfen.n1cloudlib.music.MusicControl
 import com.bririfen.n1cloudlib.utils.LogUtil
 
-import h3.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
@@ -188,7 +188,7 @@ class MusicService2 : Service() {
                 }
             }
             // Every event is forwarded, including the ones the branches above ignore.
-            c_2.c().k(EventBean("MUSIC_EVENT", event))
+            EventBus.getDefault().post(EventBean("MUSIC_EVENT", event))
 
 
         }
