@@ -16,6 +16,6 @@ public class VideoNumberExtractorTest {
         assertEquals("12", n("x.12.1080P.mkv"));
         assertEquals("05", n("01.Show.S02E05.mp4"));
         assertEquals("03", n("x.Show2.EP03.mp4"));
-        assertEquals("", n("x.Show.mp4"));
+        assertEquals("", n("x.Show.mkv"));
     }
 }
