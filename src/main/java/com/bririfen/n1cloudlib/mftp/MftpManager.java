@@ -37,8 +37,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import r1.c0_2;
-import r1.x_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class MftpManager {
     public MqttMsgCallback mqttMsgCallback;
@@ -163,7 +163,7 @@ public class MftpManager {
         mftpHttpFiileListParamBean.setJsonparam(GsonUtils.toJson(jsonparamDTO));
         String json = GsonUtils.toJson(mftpHttpFiileListParamBean);
 
-        c0_2 requestBody = c0_2.c(json, x_2.g("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
         HttpHelper.getDefault().postBody(N1CloudInfo.getMftpHttpUrl("/fsnotify"), requestBody)
                 .compose(RxHelper.handleResultMftpTaskHttp())
                 .subscribe(new MySubscriber<String>() {
@@ -383,7 +383,7 @@ public class MftpManager {
         paramsHashMap.put("params", params);
 
         String json = GsonUtils.toJson(paramsHashMap);
-        c0_2 requestBody = c0_2.c(json, x_2.g("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
         HttpHelper.getDefault().postBody(N1CloudInfo.getFileTransHttpUrl(), requestBody)
                 .compose(RxHelper.handleResultMftpTaskHttp())
                 .subscribe(new MySubscriber<String>() {
@@ -480,11 +480,11 @@ public class MftpManager {
         // On success, the first start for a box claims the current LINK_LOCAL_PORT and advances
         // the counter, so each box keeps its own local port. If the counter is 30000, box A gets
         // 30000 and the next new box gets 30001. Restarting a known box reuses its port.
-        N1CloudInfo.LINK_SRV_START = mftpNative.srvmapLinkClientStart(boxJid, 20223, AppConfig.LINK_LOCAL_PORT);
+        N1CloudInfo.LINK_SRV_START = mftpNative.srvmapLinkClientStart(boxJid, 20223, N1CloudInfo.LINK_LOCAL_PORT);
         if (N1CloudInfo.LINK_SRV_START == 0) {
-            if (!AppConfig.srvStartLinkMap.containsKey(boxJid)) {
-                AppConfig.srvStartLinkMap.put(boxJid, AppConfig.LINK_LOCAL_PORT);
-                AppConfig.LINK_LOCAL_PORT += 1;
+            if (!N1CloudInfo.srvStartLinkMap.containsKey(boxJid)) {
+                N1CloudInfo.srvStartLinkMap.put(boxJid, N1CloudInfo.LINK_LOCAL_PORT);
+                N1CloudInfo.LINK_LOCAL_PORT += 1;
             }
         }
         return N1CloudInfo.LINK_SRV_START;
@@ -540,7 +540,7 @@ public class MftpManager {
             if (mMftpStartCallback != null) {
                 mMftpStartCallback.startStateCallback(srv_start_state, boxJid);
             }
-            AppConfig.srvStartLinkMap.remove(boxJid);
+            N1CloudInfo.srvStartLinkMap.remove(boxJid);
         }
     }
 
@@ -563,7 +563,7 @@ public class MftpManager {
         paramsHashMap.put("params", params);
 
         String json = GsonUtils.toJson(paramsHashMap);
-        c0_2 requestBody = c0_2.c(json, x_2.g("application/json; charset=utf-8"));
+        RequestBody requestBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
         HttpHelper.getDefault().postBody(N1CloudInfo.getFileTransHttpUrl(), requestBody)
                 .compose(RxHelper.handleResultMftpTaskHttp())
                 .subscribe(new MySubscriber<String>() {

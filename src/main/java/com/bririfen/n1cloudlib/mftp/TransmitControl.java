@@ -6,6 +6,7 @@ import com.bririfen.n1cloudlib.bean.MftpBean;
 import com.bririfen.n1cloudlib.bean.MftpLinkBean;
 import com.bririfen.n1cloudlib.common.http.HttpRangeUpHelper;
 import com.bririfen.n1cloudlib.config.AppConfig;
+import com.bririfen.n1cloudlib.config.N1CloudInfo;
 import com.bririfen.n1cloudlib.db.DatabaseManager;
 import com.bririfen.n1cloudlib.state.FileType;
 import com.bririfen.n1cloudlib.utils.LogUtil;
@@ -464,8 +465,8 @@ public class TransmitControl {
                 // Port stays 0 when deviceId has no entry in srvStartLinkMap. The request is still
                 // made with that port.
                 int localPort = 0;
-                if (AppConfig.srvStartLinkMap.containsKey(deviceId)) {
-                    localPort = AppConfig.srvStartLinkMap.get(deviceId);
+                if (N1CloudInfo.srvStartLinkMap.containsKey(deviceId)) {
+                    localPort = N1CloudInfo.srvStartLinkMap.get(deviceId);
                 }
                 // Link beans hold fileType as a string, so the same string is passed on to
                 // getLinkFile.
