@@ -148,7 +148,7 @@ public class MftpHttpFiileListParamBean implements Serializable {
          * Boolean getters may return null; using them in a condition unboxes and throws when the
          * option was never set.
          */
-        public Boolean isDesc() {
+        public Boolean getDesc() {
             return desc;
         }
 
@@ -164,19 +164,19 @@ public class MftpHttpFiileListParamBean implements Serializable {
             return limit;
         }
 
-        public Boolean isFolderonly() {
+        public Boolean getFolderonly() {
             return folderonly;
         }
 
-        public Boolean isWithhidden() {
+        public Boolean getWithhidden() {
             return withhidden;
         }
 
-        public Boolean isRegonly() {
+        public Boolean getRegonly() {
             return regonly;
         }
 
-        public Boolean isHasbaseinfo() {
+        public Boolean getHasbaseinfo() {
             return hasbaseinfo;
         }
 
@@ -266,7 +266,7 @@ public class MftpHttpFiileListParamBean implements Serializable {
             return path;
         }
 
-        public Boolean isDesc() {
+        public Boolean getDesc() {
             return desc;
         }
 
@@ -282,19 +282,19 @@ public class MftpHttpFiileListParamBean implements Serializable {
             return limit;
         }
 
-        public Boolean isFolderonly() {
+        public Boolean getFolderonly() {
             return folderonly;
         }
 
-        public Boolean isWithhidden() {
+        public Boolean getWithhidden() {
             return withhidden;
         }
 
-        public Boolean isRegonly() {
+        public Boolean getRegonly() {
             return regonly;
         }
 
-        public Boolean isHasbaseinfo() {
+        public Boolean getHasbaseinfo() {
             return hasbaseinfo;
         }
 
@@ -382,7 +382,7 @@ public class MftpHttpFiileListParamBean implements Serializable {
             return path;
         }
 
-        public Boolean isDesc() {
+        public Boolean getDesc() {
             return desc;
         }
 
@@ -398,19 +398,19 @@ public class MftpHttpFiileListParamBean implements Serializable {
             return limit;
         }
 
-        public Boolean isFolderonly() {
+        public Boolean getFolderonly() {
             return folderonly;
         }
 
-        public Boolean isWithhidden() {
+        public Boolean getWithhidden() {
             return withhidden;
         }
 
-        public Boolean isRegonly() {
+        public Boolean getRegonly() {
             return regonly;
         }
 
-        public Boolean isHasbaseinfo() {
+        public Boolean getHasbaseinfo() {
             return hasbaseinfo;
         }
 
