@@ -238,7 +238,7 @@ class BackupLastTimeUtil(context: Context) {
         val body = Gson().toJson(sessionBody)
         val requestBody = body.toRequestBody("application/json; charset=utf-8".toMediaType())
         HttpHelper.getDefault().postBody("$cloudUrl/fsnotify", requestBody)
-            .compose(RxHelper.handleResultMftpTaskHttp<String>())
+            .compose(RxHelper.handleResultMftpTaskHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
                     val bean = Gson().fromJson(t, CloudFileBean::class.java)
@@ -320,7 +320,7 @@ class BackupLastTimeUtil(context: Context) {
         val body = GsonUtils.toJson(sessionBody)
         val requestBody = body.toRequestBody("application/json; charset=utf-8".toMediaType())
         HttpHelper.getDefault().postBody("$cloudUrl/fsnotify", requestBody)
-            .compose(RxHelper.handleResultMftpTaskHttp<String>())
+            .compose(RxHelper.handleResultMftpTaskHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
                     val bean = GsonUtils.fromJson(t, CloudOneFileBean::class.java)

@@ -160,7 +160,7 @@ class BackupNameSynUtil(context: Context) {
         )
 
         HttpHelper.getDefault().postBody(cloudUrl + "/port_20254/tools", requestBody)
-            .compose(RxHelper.handleResultMftpTaskHttp<String>())
+            .compose(RxHelper.handleResultMftpTaskHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun onComplete() {
                 }

@@ -91,7 +91,7 @@ class BackupTimeFrameUtil(context: Context) {
                 val pic_Name = sourceFileNmame.substring(0, sourceFileNmame.lastIndexOf("."))
                 val sourceDir = externalStorageDirectory + "/$pic_Name"
                 if (UpVideoPicUtils.copyPicVideo(appUrl, sourceDir, readXmpData.microVideoOffset)) {
-                    val videoHash = MD5Utils.getFileMD5(File(appUrl)).toUpperCase(Locale.getDefault())
+                    val videoHash = MD5Utils.getFileMD5(File(appUrl)).uppercase(Locale.getDefault())
                     val targetDir = "${AppConfig.mntDir}/.app_root/.fsnotify_ie/md0/$videoHash/live.mov"
                     val transferUpEntity = TransferUpEntity()
                     transferUpEntity.tb_source = sourceDir

@@ -485,7 +485,7 @@ class BackupUtils(context: Context) {
                     if (boolean){
                         val md5 = MD5Utils.getFileMD5(File(appUrl))
                         // The upper-case form uses the device default locale.
-                        var newMd5 = md5.toUpperCase(Locale.getDefault())   //小写转大写
+                        var newMd5 = md5.uppercase(Locale.getDefault())   //小写转大写
                         val desMd5Name: String =
                             AppConfig.mntDir + "/.app_root/.fsnotify_ie/md0/" + newMd5 + "/live.mov"
 

@@ -141,7 +141,7 @@ class UpHiddenUtils (context: Context){
                         "exifTime = " + exifTime + "exifContent = " + exifContent1
             )
 
-            MftpManager.getInstance().transmitControl.mftpUpThumb(appFile.absolutePath,mBoxUrlExif,appFile.absolutePath.hashCode(),
+            MftpManager.getInstance().transmitControl.mftpUpThumb(appFile.absolutePath,mBoxUrlExif,appFile.absolutePath.hashCode().toLong(),
                 FileType.Document.ordinal)
 
         } catch (e: Exception) {
@@ -154,7 +154,7 @@ class UpHiddenUtils (context: Context){
         // to the same MD5 folder.
         val boxPath = "${AppConfig.mntDir}/.app_root/.fsnotify_ie/md0/$fileMd5/$fileSuffix"
         //上传方法
-        MftpManager.getInstance().transmitControl.mftpUpThumb(appPath,boxPath,appPath.hashCode(),
+        MftpManager.getInstance().transmitControl.mftpUpThumb(appPath,boxPath,appPath.hashCode().toLong(),
             FileType.Image.ordinal)
     }
 }

@@ -92,7 +92,7 @@ object HttpRangeUpHelper {
         val requestBody = s.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getFileTransHttpUrl(), requestBody)
-            .compose(RxHelper.handleResultMftpTaskHttp<String?>())
+            .compose(RxHelper.handleResultMftpTaskHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
                     val responseBean = GsonUtils.fromJson<HttpRangePreUpBean>(t, HttpRangePreUpBean::class.java)
@@ -151,7 +151,7 @@ object HttpRangeUpHelper {
         val requestBody = s.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
         HttpHelper.getDefault().postBody(N1CloudInfo.getFileTransHttpUrl(), requestBody)
-            .compose(RxHelper.handleResultMftpTaskHttp<String?>())
+            .compose(RxHelper.handleResultMftpTaskHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
                     perMap.remove(dataBean.boxUrl)
