@@ -244,13 +244,13 @@ public class MftpManager {
         // fileType here carries the task command code (2 download, 5 link download, 4 backup, 3
         // upload), not a media type. Other codes update nothing.
         if (fileType == 2) {
-            DatabaseManager.getInstance().db.createTransferDownDao().updateTransfer(id, progress, total, System.currentTimeMillis());
+            DatabaseManager.getInstance().db.createTransferDownDao().updateTransfer(id, total, progress, System.currentTimeMillis());
         } else if (fileType == 5) {
-            DatabaseManager.getInstance().db.createTransferShareDownDao().updateTransfer(id, progress, total, System.currentTimeMillis());
+            DatabaseManager.getInstance().db.createTransferShareDownDao().updateTransfer(id, total, progress, System.currentTimeMillis());
         } else if (fileType == 4) {
-            DatabaseManager.getInstance().db.createTransferBackupDetailDao().updateTransfer(id, progress, total, System.currentTimeMillis());
+            DatabaseManager.getInstance().db.createTransferBackupDetailDao().updateTransfer(id, total, progress, System.currentTimeMillis());
         } else if (fileType == 3) {
-            DatabaseManager.getInstance().db.createTransferUpDao().updateTransfer(id, progress, total, System.currentTimeMillis());
+            DatabaseManager.getInstance().db.createTransferUpDao().updateTransfer(id, total, progress, System.currentTimeMillis());
 
         }
     }
@@ -307,6 +307,9 @@ public class MftpManager {
             //处理实况照片【删除picVideo目录下的本地视频】
             handlerLiveVideo(appPath, id, fileType);
             transmitControl.mftpUpRemove(id);
+        } else if (mftp_cmd == 6) {
+            new File(appPath).delete();
+            transmitControl.mftpUpThumbRemove(id);
         }
         LogUtil.logd("on_error:err_code = " + err_code + " state = " + state + "  fileId = " + id + "  cmd = " + mftp_cmd);
     }
@@ -320,14 +323,16 @@ public class MftpManager {
         if (mftpCallback != null) {
             mftpCallback.onReady(vcmd, appPath, boxPath, file_id);
         }
+        // The size is the local file's; a download's total comes with on_ack.
+        long fileSize = new File(appPath).length();
         if (vcmd == 2) {
-            DatabaseManager.getInstance().db.createTransferDownDao().updateReady(file_id, mtime);
+            DatabaseManager.getInstance().db.createTransferDownDao().updateReady(file_id, fileSize);
         } else if (vcmd == 5) {
-            DatabaseManager.getInstance().db.createTransferShareDownDao().updateReady(file_id, mtime);
+            DatabaseManager.getInstance().db.createTransferShareDownDao().updateReady(file_id, fileSize);
         } else if (vcmd == 4) {
-            DatabaseManager.getInstance().db.createTransferBackupDetailDao().updateReady(file_id, mtime);
+            DatabaseManager.getInstance().db.createTransferBackupDetailDao().updateReady(file_id, fileSize);
         } else if (vcmd == 3) {
-            DatabaseManager.getInstance().db.createTransferUpDao().updateReady(file_id, mtime);
+            DatabaseManager.getInstance().db.createTransferUpDao().updateReady(file_id, fileSize);
         }
     }
 
@@ -367,6 +372,7 @@ public class MftpManager {
             }
             handlerLiveVideo(appUrl, id, fileType);
         } else if (mftp_cmd == 6) {
+            new File(appUrl).delete();
             transmitControl.mftpUpThumbFinish(id);
         }
     }

@@ -284,7 +284,7 @@ public class TransferManager {
                     // other JPEGs upload alone.
                     if (picXMPBean != null && picXMPBean.getMicroVideo()!=null && picXMPBean.getMicroVideo().equals("1")) {//包含移动图片的视频
                         //新建实况视频缓存文件夹 picVideo
-                        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/星河网盘/picVideo";
+                        String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/ExampleDrive/picVideo";
                         File file = new File(path);
                         if (!file.exists()) file.mkdirs();
                         // For "IMG_1.jpg" the extracted video goes to ".../picVideo/IMG_1" and is

@@ -462,8 +462,11 @@ public class TransmitControl {
                 if (DBG) {
                     Log.i(TAG, "mftpLinkDownload -> appUrl:" + appUrl);
                 }
-                // Port stays 0 when deviceId has no entry in srvStartLinkMap. The request is still
-                // made with that port.
+                // A box with no link port yet gets one started here (srvmapClientLinkStart puts
+                // it in srvStartLinkMap); the port stays 0 only if that start fails.
+                if (!N1CloudInfo.srvStartLinkMap.containsKey(deviceId)) {
+                    mftpManager.srvmapClientLinkStart(deviceId);
+                }
                 int localPort = 0;
                 if (N1CloudInfo.srvStartLinkMap.containsKey(deviceId)) {
                     localPort = N1CloudInfo.srvStartLinkMap.get(deviceId);
@@ -768,10 +771,11 @@ public class TransmitControl {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // The result is not checked here. A thumbnail that fails after promotion stays
-                    // in mMftpUpThumb until mftpUpThumbFinish or mftpUpThumbRemove is called for
-                    // it.
-                    mftpManager.putThumb(mftpBean.getAppUrl(), mftpBean.getBoxUrl(), mftpBean.getFileId(), mftpBean.getFileType(), "", 0L);
+                    // A thumbnail that fails to start frees its slot, as in mftpUpThumb.
+                    int result = mftpManager.putThumb(mftpBean.getAppUrl(), mftpBean.getBoxUrl(), mftpBean.getFileId(), mftpBean.getFileType(), "", 0L);
+                    if (result != 0) {
+                        mftpUpThumbRemove(mftpBean.getFileId());
+                    }
                 } else {
                     if (DBG) {
                         Log.i(TAG, "mftpUpThumbNext ");

@@ -283,9 +283,9 @@ class BackupLastTimeUtil(context: Context) {
                 }
 
                 override fun _onError(errorCode: String?, message: String?) {
-                    // An error whose message is "6" still runs the diff with whatever pages were
+                    // An error whose code is "6" still runs the diff with whatever pages were
                     // collected. Any other error reports FAILED code 2 and skips the diff.
-                    if (message.equals("6")) {
+                    if (errorCode.equals("6")) {
                         listDiffBackup(path, folderName)
                     } else {
                         backupCallback?.callback(CallbackState.FAILED, 2, "")
@@ -617,7 +617,7 @@ class BackupLastTimeUtil(context: Context) {
             // passed to the copy.
             if (data != null && data.microVideo != null && data.microVideo == "1") {
                 //复制live photo 的视频数据到picDir目录
-                val path = Environment.getExternalStorageDirectory().absolutePath + "/拾光坞云盘/picVideo"
+                val path = Environment.getExternalStorageDirectory().absolutePath + "/ExampleDrive/picVideo"
                 val dirFile = File(path)
                 if (!dirFile.exists()) {
                     dirFile.mkdirs()

@@ -349,7 +349,7 @@ class BackupNameSynUtil(context: Context) {
                 // Only the XMP flag value "1" marks an embedded live video.
                 if (date.microVideo.equals("1")) {
                     val basePicVideoPath: String =
-                        Environment.getExternalStorageDirectory().absolutePath + "/拾光坞云盘/picVideo"
+                        Environment.getExternalStorageDirectory().absolutePath + "/ExampleDrive/picVideo"
                     val OldPath = File(basePicVideoPath)
                     if (!OldPath.exists()) {
                         OldPath.mkdirs()

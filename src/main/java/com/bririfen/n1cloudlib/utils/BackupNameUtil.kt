@@ -96,7 +96,7 @@ class BackupNameUtil(context: Context) {
             if (xmpData != null && (xmpData.microVideo != null) && (xmpData.microVideo == "1")) {    //判断是否是动态照片
                 // Extracted videos are collected in this fixed local folder. It is created if it
                 // is missing.
-                val videoPath = Environment.getExternalStorageDirectory().absolutePath + "/拾光坞云盘/picVideo"
+                val videoPath = Environment.getExternalStorageDirectory().absolutePath + "/ExampleDrive/picVideo"
                 val videoFolder = File(videoPath)
                 if (!videoFolder.exists())
                     videoFolder.mkdirs()

@@ -83,7 +83,7 @@ class BackupTimeFrameUtil(context: Context) {
             val readXmpData = UpVideoPicUtils.readXmpData(appUrl)
             if (readXmpData != null && readXmpData.microVideo != null && readXmpData.microVideo == "1") {
                 val externalStorageDirectory =
-                    Environment.getExternalStorageDirectory().absolutePath + "/拾光坞云盘/picVideo"
+                    Environment.getExternalStorageDirectory().absolutePath + "/ExampleDrive/picVideo"
                 val dir = File(externalStorageDirectory)
                 if (!dir.exists()) {
                     dir.mkdirs()

@@ -180,9 +180,9 @@ class BackupUtils(context: Context) {
                 }
 
                 override fun _onError(code: String, msg: String) {
-                    // An error whose message contains "6" still runs the diff with whatever
+                    // An error whose code contains "6" still runs the diff with whatever
                     // listMap holds so far. Any other error reports FAILED with code 2.
-                    if (msg.contains("6")){
+                    if (code.contains("6")){
                         listDiffBackup(path,folderName)
                     }else{
                         backupCallback?.callback(CallbackState.FAILED,2,"")
@@ -474,7 +474,7 @@ class BackupUtils(context: Context) {
             if (xmpMeta != null && xmpMeta!!.microVideo != null) {
                 if (xmpMeta.microVideo== "1") {
                     val newDirFileName =
-                        Environment.getExternalStorageDirectory().absolutePath + "/拾光坞云盘" + "/picVideo"
+                        Environment.getExternalStorageDirectory().absolutePath + "/ExampleDrive" + "/picVideo"
                     val newDirFile = File(newDirFileName)
                     if (!newDirFile.exists()) newDirFile.mkdirs()
                     val newFileName = fileName.substring(

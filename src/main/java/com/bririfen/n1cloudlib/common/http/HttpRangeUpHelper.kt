@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -106,6 +106,11 @@ object HttpRangeUpHelper {
                 }
 
                 override fun _onError(code: String?, message: String?) {
+                    perMap.remove(dataBean.boxUrl)
+                    MftpManager.getInstance().transmitControl.mftpBackupRemove(dataBean.fileId)
+                    DatabaseManager.getInstance().db.createTransferBackupDetailDao()
+                        .updateState(dataBean.fileId, -1, 3)
+                    addHistory(dataBean)
                 }
 
                 override fun onComplete() {
@@ -251,7 +256,7 @@ object HttpRangeUpHelper {
 
     fun cancelUpload() {
         LogUtil.logd("cancelUpload")
-        uploadScope.coroutineContext.cancel(CancellationException("User canceled"))
+        uploadScope.coroutineContext.cancelChildren(CancellationException("User canceled"))
         isRun = false
         perMap.clear()
     }
