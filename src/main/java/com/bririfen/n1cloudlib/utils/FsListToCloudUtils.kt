@@ -22,7 +22,7 @@ class FsListToCloudUtils {
          */
         @JvmStatic
         fun fsListToCloud(
-            fileList: MutableList<CloudFileListBean>,
+            fileList: List<CloudFileListBean>,
             curPath: String
         ): ArrayList<CloudObjectData> {
             // A new list is made on each call, so the caller owns the result and may change it.
@@ -183,7 +183,7 @@ class FsListToCloudUtils {
          */
         @JvmStatic
         fun fsListSafeBoxToCloud(
-            fileList: MutableList<CloudFileListBean>,
+            fileList: List<CloudFileListBean>,
             curPath: String
         ): ArrayList<CloudObjectData> {
             // A new list is made on each call. Folders are not moved ahead of files, so any
