@@ -5,7 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bririfen.boxstub.BoxServer;
+import com.bririfen.n1cloudlib.bean.entity.TransferDownEntity;
+import com.bririfen.n1cloudlib.bean.entity.TransferShareDownEntity;
 import com.bririfen.n1cloudlib.bean.entity.TransferUpEntity;
+import com.bririfen.n1cloudlib.config.N1CloudInfo;
+import com.bririfen.n1cloudlib.state.FileType;
 import com.bririfen.n1cloudlib.db.DataType;
 import com.bririfen.n1cloudlib.db.DatabaseManager;
 
@@ -20,9 +24,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-/** Manual upload: TransferManager.upload -> TransmitControl -> MftpManager -> MftpNative -> the box stand-in. */
+/**
+ * Manual upload (TransferManager.upload -> TransmitControl -> MftpManager -> MftpNative -> the box stand-in),
+ * download (MftpManager.cloudFileList -> TransferManager.download), link download and their error paths.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TransferUploadTest {
     @Rule
@@ -38,6 +48,7 @@ public class TransferUploadTest {
 
     @After
     public void stopBox() {
+        MftpManager.getInstance().addMftpTransferCallback(null);
         box.stop();
     }
 
@@ -66,5 +77,143 @@ public class TransferUploadTest {
         });
         TransferUpEntity row = DatabaseManager.getInstance().db.createTransferUpDao().getAppUrl(local.getAbsolutePath());
         assertEquals(data.length, row.getTb_total());
+    }
+
+    private static TransferUpEntity upRow(File local) {
+        return DatabaseManager.getInstance().db.createTransferUpDao().getAppUrl(local.getAbsolutePath());
+    }
+
+    @Test
+    public void aNameOf256BytesOrMoreFailsWithCode500() throws Exception {
+        File local = new File(tmp.newFolder("phone"), "a.txt");
+        Files.write(local.toPath(), new byte[]{1, 2, 3});
+        StringBuilder name = new StringBuilder();
+        while (name.length() < 260) {
+            name.append('n');
+        }
+
+        TransferManager.getInstance().upload(local.getAbsolutePath(), "/mnt/usb1/admin/" + name + ".txt", DataType.Document.ordinal(), 0L);
+
+        await(() -> upRow(local) != null && upRow(local).getTb_state() == -1 && "500".equals(upRow(local).getTb_msg()));
+    }
+
+    @Test
+    public void downloadFetchesTheBoxFileAndFinishesTheRow() throws Exception {
+        byte[] data = new byte[2 * 1024 * 1024 + 5];
+        new Random(3).nextBytes(data);
+        File onBox = new File(boxDir, "mnt/usb1/admin/movie.mov");
+        onBox.getParentFile().mkdirs();
+        Files.write(onBox.toPath(), data);
+        File local = new File(tmp.getRoot(), "phone/Download/movie.mov");
+
+        MftpManager.getInstance().cloudFileList(local.getAbsolutePath(), "/mnt/usb1/admin/movie.mov");
+
+        await(() -> local.isFile() && local.length() == data.length);
+        assertArrayEquals(data, Files.readAllBytes(local.toPath()));
+        await(() -> {
+            TransferDownEntity row = DatabaseManager.getInstance().db.createTransferDownDao().getAppUrl(local.getAbsolutePath());
+            return row != null && row.getTb_state() == 1;
+        });
+    }
+
+    @Test
+    public void linkDownloadStartsTheLinkPortAndFetchesTheFile() throws Exception {
+        byte[] data = "shared".getBytes();
+        File onBox = new File(boxDir, "mnt/usb1/admin/share/s.txt");
+        onBox.getParentFile().mkdirs();
+        Files.write(onBox.toPath(), data);
+
+        TransferManager.getInstance().downloadLink(N1CloudInfo.boxJid, "Download/s.txt", "/mnt/usb1/admin/share/s.txt", FileType.Document.ordinal());
+
+        File local = new File(android.os.Environment.getExternalStorageDirectory(), "Download/s.txt");
+        await(() -> local.isFile() && local.length() == data.length);
+        assertArrayEquals(data, Files.readAllBytes(local.toPath()));
+        assertTrue(N1CloudInfo.srvStartLinkMap.containsKey(N1CloudInfo.boxJid));
+        await(() -> {
+            TransferShareDownEntity row = DatabaseManager.getInstance().db.createTransferShareDownDao().getAppUrl(local.getAbsolutePath());
+            return row != null && row.getTb_state() == 1;
+        });
+    }
+
+    /** Holds an upload in on_ready (before its first chunk), or in its first on_ack, until the latch opens. */
+    private static void hold(boolean atAck, CountDownLatch open, Runnable reached, AtomicInteger errorCode) {
+        MftpManager.getInstance().addMftpTransferCallback(new MftpManager.MftpTransferCallback() {
+            private void pause() {
+                reached.run();
+                try {
+                    open.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+
+            @Override
+            public void onReady(int cmd, String appUrl, String boxUrl, long id) {
+                if (!atAck) {
+                    pause();
+                }
+            }
+
+            @Override
+            public void onAck(int cmd, String appUrl, String boxUrl, long id, long total, long progress) {
+                if (atAck) {
+                    pause();
+                }
+            }
+
+            @Override
+            public void onError(int cmd, int code, String appUrl, String param, long id) {
+                errorCode.set(code);
+                open.countDown();
+            }
+
+            @Override
+            public void onRelease(int cmd, String appUrl, String boxUrl, long id) {
+            }
+        });
+    }
+
+    @Test
+    public void aDuplicateUploadIsRefusedWithCode1100() throws Exception {
+        File local = new File(tmp.newFolder("phone"), "dup.txt");
+        Files.write(local.toPath(), new byte[]{4, 5, 6});
+        CountDownLatch open = new CountDownLatch(1);
+        AtomicInteger code = new AtomicInteger();
+        hold(false, open, () -> MftpManager.getInstance().transmitControl.mftpUp(local.getAbsolutePath(), "/mnt/usb1/admin/dup.txt",
+                upRow(local).getTb_id(), DataType.Document.ordinal(), 0L), code);
+
+        TransferManager.getInstance().upload(local.getAbsolutePath(), "/mnt/usb1/admin/dup.txt", DataType.Document.ordinal(), 0L);
+
+        await(() -> code.get() == 1100);
+        await(() -> upRow(local) != null && upRow(local).getTb_state() == 1);
+    }
+
+    @Test
+    public void pauseResumeAndRemove() throws Exception {
+        byte[] data = new byte[3 * 1024 * 1024];
+        new Random(11).nextBytes(data);
+        File local = new File(tmp.newFolder("phone"), "big.zip");
+        Files.write(local.toPath(), data);
+        File onBox = new File(boxDir, "mnt/usb1/admin/big.zip");
+        CountDownLatch open = new CountDownLatch(1), atReady = new CountDownLatch(1);
+        hold(true, open, atReady::countDown, new AtomicInteger());
+
+        TransferManager.getInstance().upload(local.getAbsolutePath(), "/mnt/usb1/admin/big.zip", DataType.Document.ordinal(), 0L);
+        assertTrue(atReady.await(15, TimeUnit.SECONDS));
+        long id = upRow(local).getTb_id();
+        TransferManager.getInstance().uploadUpdateStateIds(3, id);
+        await(() -> upRow(local).getTb_state() == 3);
+        open.countDown();
+        Thread.sleep(500);
+        assertEquals(3, upRow(local).getTb_state());
+        assertTrue(!onBox.exists());
+
+        MftpManager.getInstance().addMftpTransferCallback(null);
+        TransferManager.getInstance().uploadUpdateStateIds(2, id);
+        await(() -> upRow(local).getTb_state() == 1);
+        assertArrayEquals(data, Files.readAllBytes(onBox.toPath()));
+
+        TransferManager.getInstance().uploadRemove(local.getAbsolutePath(), id);
+        await(() -> upRow(local) == null);
     }
 }
