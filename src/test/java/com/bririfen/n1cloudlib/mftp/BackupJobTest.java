@@ -1,0 +1,169 @@
+package com.bririfen.n1cloudlib.mftp;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.bririfen.boxstub.BoxServer;
+import com.bririfen.n1cloudlib.bean.entity.TransferBackupDetailEntity;
+import com.bririfen.n1cloudlib.db.DatabaseManager;
+import com.bririfen.n1cloudlib.utils.BackupNameUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.function.BooleanSupplier;
+
+import androidx.test.core.app.ApplicationProvider;
+
+/**
+ * Backup job: BackupNameUtil.action -> MediaStore rows -> back_detail -> PREPUT / chunks / PUTDONE on the box
+ * stand-in -> user_conf; then an incremental run. MediaStore and the media scanner are played by a provider and a
+ * shadow here (the device's media provider answers the same query; its scanner calls back once per folder).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BackupJobTest.ScannerShadow.class)
+public class BackupJobTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+    private BoxServer box;
+    private File boxDir;
+    private File camera;
+    static final List<Object[]> ROWS = new ArrayList<>();
+
+    @Implements(MediaScannerConnection.class)
+    public static class ScannerShadow {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes, MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String p : paths) {
+                if (callback != null) {
+                    callback.onScanCompleted(p, null);
+                }
+            }
+        }
+    }
+
+    /** MediaStore.Files: the rows of ROWS in the asked bucket (and DATE_ADDED window). */
+    public static class MediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "_size", "datetaken", "date_added", "bucket_display_name"});
+            synchronized (ROWS) {
+                for (Object[] r : ROWS) {
+                    long added = (Long) r[5];
+                    if (args.length > 2 && !args[2].equals(r[6])) continue;
+                    if (args.length > 4 && (added < Long.parseLong(args[3]) || added > Long.parseLong(args[4]))) continue;
+                    c.addRow(r);
+                }
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        boxDir = tmp.newFolder("box");
+        camera = tmp.newFolder("DCIM", "Camera");
+        box = new BoxServer(boxDir, 6900, 0).start();
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        ROWS.clear();
+    }
+
+    @After
+    public void tearDown() {
+        box.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private byte[] photo(long id, String name, int size, long addedSeconds) throws Exception {
+        byte[] data = new byte[size];
+        new Random(id).nextBytes(data);
+        File f = new File(camera, name);
+        Files.write(f.toPath(), data);
+        synchronized (ROWS) {
+            ROWS.add(new Object[]{id, name, f.getAbsolutePath(), (long) size, String.valueOf(addedSeconds * 1000), addedSeconds, "Camera"});
+        }
+        return data;
+    }
+
+    private static TransferBackupDetailEntity row(long id) {
+        return DatabaseManager.getInstance().db.createTransferBackupDetailDao().getTaskFromId(id);
+    }
+
+    private void backup() {
+        BackupNameUtil.Companion.instance(ApplicationProvider.getApplicationContext()).action(new String[]{camera.getAbsolutePath()},
+                "/mnt/usb1", "admin", "http://127.0.0.1:6900", "/mnt/usb1/admin/backup", "1");
+    }
+
+    @Test
+    public void fullThenIncrementalBackup() throws Exception {
+        byte[] first = photo(201, "IMG_201.png", 1500 * 1024, 1700000000L);
+        backup();
+
+        await(() -> row(201) != null && row(201).getTb_state() == 1);
+        assertArrayEquals(first, Files.readAllBytes(new File(boxDir, "mnt/usb1/admin/backup/Camera/IMG_201.png").toPath()));
+        await(() -> DatabaseManager.getInstance().db.createUserConfDao().selectKey(camera.getAbsolutePath()) != null);
+
+        byte[] second = photo(202, "IMG_202.png", 4096, 1700000500L);
+        backup();
+
+        await(() -> row(202) != null && row(202).getTb_state() == 1);
+        assertArrayEquals(second, Files.readAllBytes(new File(boxDir, "mnt/usb1/admin/backup/Camera/IMG_202.png").toPath()));
+        TransferBackupDetailEntity old = row(201);
+        assertTrue(old == null || old.getTb_state() == 11);
+        assertNotNull(DatabaseManager.getInstance().db.createUserConfDao().selectKey(camera.getAbsolutePath()));
+    }
+}
