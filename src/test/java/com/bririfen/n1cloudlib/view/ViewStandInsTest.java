@@ -198,6 +198,18 @@ public class ViewStandInsTest {
         }
     }
 
+    @Test
+    public void boundLayoutsInflateWithTheseViews() {
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        for (int id : new int[]{R.layout.vlc_view, R.layout.activity_dlna_control, R.layout.activity_hdmi,
+                R.layout.activity_upload_to_g2, R.layout.activity_selec_file_path, R.layout.fra_select_pic_date,
+                R.layout.pop_video_jump_frame, R.layout.pop_video_setttins, R.layout.pop_video_pic}) {
+            View view = inflater.inflate(id, root, false);
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        }
+    }
+
     private static RecyclerView.Adapter<RecyclerView.ViewHolder> pages(int count) {
         return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
