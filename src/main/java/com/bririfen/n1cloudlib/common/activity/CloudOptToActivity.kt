@@ -258,7 +258,7 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
      * 查看磁盘列表
      */
     fun listDisks() {
-        val paramsMap = N1CloudInfo.paramsMap
+        val paramsMap = N1CloudInfo.getParamsMap()
         paramsMap["cmd"] = "LISTDISKS"
         val paramsJson = GsonUtils.toJson(paramsMap)
         val requestBody = paramsJson.toRequestBody("application/json; charset=utf-8".toMediaType())
@@ -410,7 +410,7 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
      * Errors are ignored here. A null dev_list leaves the disk list unchanged.
      */
     fun externalList() {
-        val paramsMap = N1CloudInfo.paramsMap
+        val paramsMap = N1CloudInfo.getParamsMap()
         paramsMap["cmd"] = "EXTERNALDEVLIST"
         paramsMap["params"] = listOf(N1CloudInfo.userName)
         val paramsJson = GsonUtils.toJson(paramsMap)
@@ -722,7 +722,7 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
     }
 
     fun addFolder(path: String) {
-        val paramsMap = N1CloudInfo.paramsMap
+        val paramsMap = N1CloudInfo.getParamsMap()
         paramsMap["cmd"] = "MKDIR"
         paramsMap["params"] = arrayOf(path)
         val paramsJson = GsonUtils.toJson(paramsMap)
@@ -756,7 +756,7 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
      * nothing and leaves offset unchanged. The numeric fields are parsed with toInt/toLong, which
      * throw on text that isn't a number.
      */
-    fun handlerCloudList(fileList: List<CloudFileListBean>, index: Int) {
+    fun handlerCloudList(fileList: MutableList<CloudFileListBean>, index: Int) {
         if (fileList.isEmpty()) {
             return
         }

@@ -636,10 +636,10 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
         var path = curPath
         mList.clear()
 
-        // The "公共文件" row is added only when dataType is 1 and the breadcrumb name does not start
-        // with "/". Its path is curPath itself. Times are in seconds: 1700000000123 ms becomes
-        // "1700000000".
-        if (dataType == 1 && !curDirName.startsWith("/")) {
+        // The "公共文件" row is added only when dataType is 1 and the breadcrumb name has no "/",
+        // i.e. on the disk's first level (the user's own folder). Its path is curPath itself.
+        // Times are in seconds: 1700000000123 ms becomes "1700000000".
+        if (dataType == 1 && !curDirName.contains("/")) {
             val cloudObjectData = CloudFolderData()
             cloudObjectData.name = "公共文件"
             cloudObjectData.path = path
@@ -810,7 +810,7 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
         )
     }
 
-    fun handlerCloudList(fileList: List<CloudFileListBean>, loadMode: Int) {
+    fun handlerCloudList(fileList: MutableList<CloudFileListBean>, loadMode: Int) {
         // With an empty page, offset keeps its previous value and nothing is added.
         if (fileList.isEmpty()) {
             return

@@ -80,7 +80,7 @@ class ReceiveFileActivity : BaseActivity<ActivityReceiveFileUploadBinding>() {
 
         c_2.c().o(this)
 
-        mBinding.upTo.setUpTo(true)
+        mBinding.upTo.isUpTo = true
 
 
         // String.valueOf turns a missing extra into the text "null", so filePath is never null.

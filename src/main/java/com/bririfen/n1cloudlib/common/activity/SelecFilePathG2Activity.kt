@@ -249,7 +249,7 @@ class SelecFilePathG2Activity : BaseActivity<ActivitySelecFilePathG2Binding>() {
 
     }
 
-    fun handlerCloudList(fileList: List<CloudFileListBean>, type: Int) {
+    fun handlerCloudList(fileList: MutableList<CloudFileListBean>, type: Int) {
         if (fileList.isEmpty()) {
             return
         }

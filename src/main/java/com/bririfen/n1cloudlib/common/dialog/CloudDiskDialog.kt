@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.selrenex.common.base.BaseDialogFragment
 import com.bririfen.srvmap.R
-import com.bririfen.srvmap.databinding.FraCloudToBinding
+import com.bririfen.srvmap.databinding.FraCloudDiskBinding
 
-class CloudDiskDialog : BaseDialogFragment<FraCloudToBinding>() {
+class CloudDiskDialog : BaseDialogFragment<FraCloudDiskBinding>() {
 
     companion object {
         /**

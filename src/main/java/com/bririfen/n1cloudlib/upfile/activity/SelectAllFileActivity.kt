@@ -60,12 +60,12 @@ class SelectAllFileActivity: BaseActivity<ActivitySelectAllFileBinding>() {
         // the cast.
         val diskListData = DataHolder.getInstance().getData("DIST_LIST")
         val diskList = diskListData as ArrayList<DiskInfo>
-        mBinding.upTo.setDiskList(diskList)
-        mBinding.upTo.setG2(isG2)
+        mBinding.upTo.diskList = diskList
+        mBinding.upTo.isG2 = isG2
         LogUtil.logd("upPath = $upPath")
         mBinding.upTo.setPath(upPath)
-        mBinding.upTo.setUpTo(isUpTo)
-        mBinding.upTo.setCloudUrl(cloudUrl)
+        mBinding.upTo.isUpTo = isUpTo
+        mBinding.upTo.cloudUrl = cloudUrl
     }
 
     override fun initClick() {

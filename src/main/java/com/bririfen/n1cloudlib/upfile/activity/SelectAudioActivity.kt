@@ -41,6 +41,12 @@ class SelectAudioActivity : BaseActivity<ActivitySelectAudioBinding>() {
             }
         })
         mAdapter.setOnCheckPosition { i ->
+            var checkNum = mAdapter.getSelectCount()
+            if (checkNum == 0) {
+                mBinding.ttv.setTitle("音频")
+            } else {
+                mBinding.ttv.setTitle("已选中" + checkNum + "条")
+            }
             if (mAdapter.getSelectCount() == 0) {
                 mBinding.ttv.imgRight.visibility = View.VISIBLE
                 mBinding.ttv.tvRight.visibility = View.GONE
@@ -84,12 +90,12 @@ class SelectAudioActivity : BaseActivity<ActivitySelectAudioBinding>() {
         // "DIST_LIST" must be stored in DataHolder before this screen opens. A null value fails
         // the non-null cast here.
         var list = DataHolder.getInstance().getData("DIST_LIST") as ArrayList<DiskInfo>
-        mBinding.upTo.setDiskList(list)
+        mBinding.upTo.diskList = list
         LogUtil.logd("upPath = $upPath")
-        mBinding.upTo.setG2(isG2)
+        mBinding.upTo.isG2 = isG2
         mBinding.upTo.setPath(upPath)
-        mBinding.upTo.setUpTo(isUpTo)
-        mBinding.upTo.setCloudUrl(cloudUrl)
+        mBinding.upTo.isUpTo = isUpTo
+        mBinding.upTo.cloudUrl = cloudUrl
         mBinding.ttv.imgRight.setOnClickListener { showOrderDialog() }
     }
 
@@ -110,19 +116,11 @@ class SelectAudioActivity : BaseActivity<ActivitySelectAudioBinding>() {
         // adding it to the hierarchy.
         val view = layoutInflater.inflate(R.layout.layout_empty, mBinding.root as ViewGroup, false)
         mAdapter.setEmptyView(view)
-        mAdapter.setOnCheckPosition { i ->
-            var checkNum = mAdapter.getSelectCount()
-            if (checkNum == 0) {
-                mBinding.ttv.setTitle("音频")
-            } else {
-                mBinding.ttv.setTitle("已选中" + checkNum + "条")
-            }
-        }
     }
 
     fun showOrderDialog() {
         val orderDialog = FileOrderDialog(this, mOrder)
-        orderDialog.setOnClick {
+        orderDialog.onClick = FileOrderDialog.OnClick {
             // Keeping the chosen ordinal makes the next dialog open with this choice preselected.
             mOrder = it.ordinal
             lifecycleScope.launch {

@@ -62,7 +62,7 @@ class SelectDocActivity : BaseActivity<ActivitySelectDocBinding>() {
     override fun initClick() {
         mBinding.upTo.setObtainSelectDataListener(object : UploadToView.ObtainSelectDataListener {
             override fun getSelectData(): MutableList<LocalObjectData> {
-                return mAdapter.selectAll
+                return mAdapter.getSelectAll()
             }
         })
         mBinding.ttv.tvRight.setOnClickListener {
@@ -93,10 +93,10 @@ class SelectDocActivity : BaseActivity<ActivitySelectDocBinding>() {
         setAdapter()
         // Throws if "DIST_LIST" is absent or holds another type.
         val list = DataHolder.getInstance().getData("DIST_LIST") as ArrayList<DiskInfo>
-        mBinding.upTo.setDiskList(list)
+        mBinding.upTo.diskList = list
         LogUtil.logd("upPath = $upPath")
-        mBinding.upTo.g2 = isG2
-        mBinding.upTo.path = upPath
+        mBinding.upTo.isG2 = isG2
+        mBinding.upTo.setPath(upPath)
         mBinding.upTo.isUpTo = isUpTo
         mBinding.upTo.cloudUrl = cloudUrl
     }
@@ -142,7 +142,7 @@ class SelectDocActivity : BaseActivity<ActivitySelectDocBinding>() {
         mAdapter.setEmptyView(view)
         mAdapter.setOnCheckPosition(object : SelectAllFileAdapter.OnCheckPos {
             override fun checkPos(position: Int) {
-                val selectCount = mAdapter.selectCount
+                val selectCount = mAdapter.getSelectCount()
                 if (selectCount == 0) mBinding.ttv.setTitle("文档")
                 else mBinding.ttv.setTitle("已选中${selectCount}条")
             }

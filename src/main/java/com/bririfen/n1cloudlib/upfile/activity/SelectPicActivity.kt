@@ -72,9 +72,9 @@ class SelectPicActivity : BaseActivity<ActivitySelectPicBinding>() {
         setTab()
         // Throws if "DIST_LIST" is absent or holds another type.
         val list = DataHolder.getInstance().getData("DIST_LIST") as ArrayList<DiskInfo>
-        mBinding.upTo.setDiskList(list)
-        mBinding.upTo.g2 = isG2
-        mBinding.upTo.path = upPath
+        mBinding.upTo.diskList = list
+        mBinding.upTo.isG2 = isG2
+        mBinding.upTo.setPath(upPath)
         mBinding.upTo.isUpTo = isUpTo
         mBinding.upTo.cloudUrl = cloudUrl
     }
@@ -110,16 +110,16 @@ class SelectPicActivity : BaseActivity<ActivitySelectPicBinding>() {
         when (mBinding.tablayout.currentTab) {
             0 -> {
                 // This returns the fragment's own list, not a copy made here.
-                mList = daySelect.checkList
+                mList = daySelect.getCheckList()
             }
             1 -> {
-                mList = mouthSelect.checkList
+                mList = mouthSelect.getCheckList()
             }
             2 -> {
-                mList = yearSelect.checkList
+                mList = yearSelect.getCheckList()
             }
             3 -> {
-                mList = albumSelect.checkList
+                mList = albumSelect.getCheckList()
             }
         }
         return mList

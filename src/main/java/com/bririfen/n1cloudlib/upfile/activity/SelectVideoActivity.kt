@@ -34,7 +34,7 @@ class SelectVideoActivity : BaseActivity<ActivitySelectVideoBinding>() {
     lateinit var mAdapter: SelectFileAdapter
     var mList  = arrayListOf<LocalObjectData>()
     lateinit var folderAdapter: SelectFolderAdapter
-    var mFolderList: List<VideoAlbumItemBean> = arrayListOf()
+    var mFolderList: MutableList<VideoAlbumItemBean> = arrayListOf()
     var upPath: String = ""
     var cloudUrl: String = ""
     var mOrder = FileOrderDialog.Order.mName.ordinal
@@ -69,6 +69,11 @@ class SelectVideoActivity : BaseActivity<ActivitySelectVideoBinding>() {
         mAdapter.setOnCheckPosition(object : SelectFileAdapter.OnCheckPos {
             override fun checkPos(n: Int) {
                 val selectCount = mAdapter.getSelectCount()
+                if (selectCount == 0) {
+                    mBinding.ttv.setTitle("视频")
+                } else {
+                    mBinding.ttv.setTitle("已选中" + selectCount + "条")
+                }
                 when (selectCount) {
                     0 -> {
                         mBinding.ttv.imgRight.visibility = View.VISIBLE
@@ -127,12 +132,12 @@ class SelectVideoActivity : BaseActivity<ActivitySelectVideoBinding>() {
         // The cast throws if nothing was stored under "DIST_LIST", so the disk list must be put in
         // DataHolder before this screen starts.
         disList = disList as ArrayList<DiskInfo> // 上传到-选择磁盘
-        mBinding.upTo.setDiskList(disList)
-        mBinding.upTo.setG2(isG2)
+        mBinding.upTo.diskList = disList
+        mBinding.upTo.isG2 = isG2
         LogUtil.logd("upPath = $upPath")
         mBinding.upTo.setPath(upPath)
-        mBinding.upTo.setUpTo(mUpTo)
-        mBinding.upTo.setCloudUrl(cloudUrl)
+        mBinding.upTo.isUpTo = mUpTo
+        mBinding.upTo.cloudUrl = cloudUrl
         mBinding.ttv.imgRight.setImageResource(R.drawable.ic_file_order)
         // The sort icon stays hidden on the folder list and is only shown after a folder is
         // opened.
@@ -168,17 +173,6 @@ class SelectVideoActivity : BaseActivity<ActivitySelectVideoBinding>() {
         mBinding.rcv.layoutManager = LinearLayoutManager(this)
         val emptyView = layoutInflater.inflate(R.layout.layout_empty, mBinding.root as ViewGroup, false)
         mAdapter.setEmptyView(emptyView)
-        mAdapter.setOnCheckPosition(object : SelectFileAdapter.OnCheckPos {
-            override fun checkPos(n: Int) {
-                val selectCount = mAdapter.getSelectCount()
-                if (selectCount == 0) {
-                    mBinding.ttv.setTitle("视频")
-                } else {
-                    mBinding.ttv.setTitle("已选中" + selectCount + "条")
-                }
-            }
-
-        })
     }
 
     override fun handlerData() {
@@ -187,7 +181,7 @@ class SelectVideoActivity : BaseActivity<ActivitySelectVideoBinding>() {
 
     fun showOrderDialog() {
         val orderDialog = FileOrderDialog(this, mOrder)
-        orderDialog.setOnClick(object : FileOrderDialog.OnClick {
+        orderDialog.onClick = object : FileOrderDialog.OnClick {
             override fun onClick(type: FileOrderDialog.Order) {
                 // Kept so the dialog opens next time with the current order marked.
                 mOrder = type.ordinal
@@ -201,7 +195,7 @@ class SelectVideoActivity : BaseActivity<ActivitySelectVideoBinding>() {
                 }
 
             }
-        })
+        }
         XPopup.Builder(this)
             .atView(mBinding.ttv.imgRight)
             .isViewMode(true)

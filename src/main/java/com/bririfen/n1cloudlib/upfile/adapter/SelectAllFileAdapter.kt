@@ -14,14 +14,14 @@ import com.bririfen.n1cloudlib.bean.LocalObjectData
 import com.bririfen.n1cloudlib.db.DataType
 import com.bririfen.n1cloudlib.utils.FileIconManager
 import com.bririfen.n1cloudlib.utils.StringUtils
-import com.bririfen.n1cloudlib.utils.TimeFormat
+import com.bririfen.n1cloudlib.utils.TimeUtils
 import com.bririfen.srvmap.R
 
 /**
  * Lists local files and folders. Passing false for isShowFolderCheck hides the checkbox on folder
  * rows.
  */
-class SelectAllFileAdapter(list: List<LocalObjectData>,var isShowFolderCheck:Boolean = true): BaseQuickAdapter<LocalObjectData, BaseViewHolder>(R.layout.item_select_all_file,list) {
+class SelectAllFileAdapter(list: MutableList<LocalObjectData>,var isShowFolderCheck:Boolean = true): BaseQuickAdapter<LocalObjectData, BaseViewHolder>(R.layout.item_select_all_file,list) {
 
     var mList = list
     override fun convert(holder: BaseViewHolder, item: LocalObjectData) {
@@ -36,7 +36,7 @@ class SelectAllFileAdapter(list: List<LocalObjectData>,var isShowFolderCheck:Boo
                 item.name = "--"
             }
             // A time of zero is shown as "--" rather than formatted as a date.
-            val timeString =  if (item.time.toInt() == 0) "--" else TimeFormat.timestampToDate(item.time)
+            val timeString =  if (item.time.toInt() == 0) "--" else TimeUtils.stampToDate(item.time)
             tv_info.text = "${StringUtils.fileSize(item.size)}  $timeString"
             when(item.fileType){
                 DataType.Image ->{
@@ -107,7 +107,7 @@ class SelectAllFileAdapter(list: List<LocalObjectData>,var isShowFolderCheck:Boo
         notifyDataSetChanged()
     }
 
-    interface OnCheckPos{
+    fun interface OnCheckPos{
         fun checkPos(position:Int)
     }
     var onCheckPos:OnCheckPos? = null

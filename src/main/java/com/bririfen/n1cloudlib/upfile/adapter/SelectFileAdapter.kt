@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.bririfen.n1cloudlib.bean.LocalFileData
 import com.bririfen.n1cloudlib.bean.LocalObjectData
 import com.bririfen.n1cloudlib.utils.StringUtils
-import com.bririfen.n1cloudlib.utils.TimeFormat
+import com.bririfen.n1cloudlib.utils.TimeUtils
 import com.bririfen.srvmap.R
 
 /**
  * Selectable file list. Tapping anywhere on item_root toggles LocalObjectData.isSelector.
  */
-class SelectFileAdapter(list: List<LocalObjectData>):BaseQuickAdapter<LocalObjectData,BaseViewHolder>(R.layout.item_select_file,list) {
+class SelectFileAdapter(list: MutableList<LocalObjectData>):BaseQuickAdapter<LocalObjectData,BaseViewHolder>(R.layout.item_select_file,list) {
 
     var mList = list
     /**
@@ -57,7 +57,7 @@ class SelectFileAdapter(list: List<LocalObjectData>):BaseQuickAdapter<LocalObjec
         if (item is LocalFileData){
             check.visibility = View.VISIBLE
             if (item.time.toInt() != 0){
-                TimeFormat.timestampToDate(item.time)
+                TimeUtils.stampToDate(item.time)
             }
             holder.setText(R.id.tv_name,item.name)
                 .setText(R.id.tv_info,"${StringUtils.fileSize(item.size)}  ${item.timeString}")

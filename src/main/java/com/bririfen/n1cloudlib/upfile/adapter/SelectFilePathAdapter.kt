@@ -110,7 +110,7 @@ class SelectFilePathAdapter(
             tvInfo.visibility = View.GONE
             // On G2 the disc's nickname is shown instead of its name.
             tvName.text = if (isG2) item.nickname else item.name
-            if (item.equals("sdc")) {
+            if (item.bus == "sdc") {
                 img.setImageResource(R.drawable.cloud_sdcard)
             } else {
                 img.setImageResource(R.drawable.cloud_usb)

@@ -26,7 +26,7 @@ class FileOrderDialog(context: Context, var mOrder: Int) :
         mName, nameDESC, mTime, mTimeDESC, size, sizeDESC
     }
 
-    interface OnClick {
+    fun interface OnClick {
         fun onClick(order: Order)
     }
 

@@ -63,7 +63,7 @@ class SelectAlbumPicDateFragment : BaseFragment<FraSelectAlbumPicDateBinding>() 
         mBinding.rcv.adapter=dateAdapter
         dateAdapter.setOnCheckPosition(object : SelectAlbumPicDateAdapter.OnCheckPos {
             override fun checkPos(i: Int) {
-                act.mBinding.ttv.setTitle("已选中${dateAdapter.selectCount}条")
+                act.mBinding.ttv.setTitle("已选中${dateAdapter.getSelectCount()}条")
             }
 
         })

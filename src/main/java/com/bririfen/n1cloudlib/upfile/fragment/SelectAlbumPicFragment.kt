@@ -43,7 +43,7 @@ class SelectAlbumPicFragment : BaseFragment<FraSelectAlbumPicBinding>() {
                 LogUtil.logd("start")
                 withContext(Dispatchers.IO) {
                     val paths =
-                        act.albumMap.map { it.value[0].path.substringAfterLast("/") }.toTypedArray()
+                        act.albumMap.map { it.value[0].path.substringBeforeLast("/") }.toTypedArray()
                     var fileCount = 0
                     // Suspend until every album path has been scanned
                     suspendCancellableCoroutine<Unit> { cont ->
@@ -93,7 +93,7 @@ class SelectAlbumPicFragment : BaseFragment<FraSelectAlbumPicBinding>() {
 
 
     fun getCheckList(): ArrayList<LocalObjectData> {
-        return albumAdapter.selectAll
+        return albumAdapter.getSelectAll()
     }
 
 

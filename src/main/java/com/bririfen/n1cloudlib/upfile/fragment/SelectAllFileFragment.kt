@@ -79,12 +79,18 @@ class SelectAllFileFragment : BaseNavigationFragment<FragmentSelectAllFileBindin
     override fun initClick() {
         mAdapter.setOnCheckPosition(object : SelectAllFileAdapter.OnCheckPos {
             override fun checkPos(i: Int) {
-                if (mAdapter.selectCount == 0) {
+                val selectCount = mAdapter.getSelectCount()
+                if (selectCount == 0) {
+                    act.mBinding.ttv.setTitle("文件目录")
+                } else {
+                    act.mBinding.ttv.setTitle("已选中${selectCount}条")
+                }
+                if (mAdapter.getSelectCount() == 0) {
                     // 切换按钮
                     act.mBinding.ttv.imgRight.visibility = View.VISIBLE
                     act.mBinding.ttv.tvRight.visibility = View.GONE
                 } else {
-                    val selectCount = mAdapter.selectCount
+                    val selectCount = mAdapter.getSelectCount()
                     // Everything selected means the button offers to clear all; a partial
                     // selection offers to select all.
                     if (selectCount == mAdapter.data.size) {
@@ -129,7 +135,7 @@ class SelectAllFileFragment : BaseNavigationFragment<FragmentSelectAllFileBindin
         // over on return.
         act.mBinding.upTo.setObtainSelectDataListener(object : UploadToView.ObtainSelectDataListener {
             override fun getSelectData(): MutableList<LocalObjectData> {
-                return mAdapter.selectAll
+                return mAdapter.getSelectAll()
             }
         })
     }
@@ -196,16 +202,6 @@ class SelectAllFileFragment : BaseNavigationFragment<FragmentSelectAllFileBindin
                 findNavController().navigate(R.id.action_selectAllFileFragment_self, bundle)
             }
         }
-        mAdapter.setOnCheckPosition(object : SelectAllFileAdapter.OnCheckPos {
-            override fun checkPos(i: Int) {
-                val selectCount = mAdapter.selectCount
-                if (selectCount == 0) {
-                    act.mBinding.ttv.setTitle("文件目录")
-                } else {
-                    act.mBinding.ttv.setTitle("已选中${selectCount}条")
-                }
-            }
-        })
     }
 
     // 获取根目录
@@ -236,7 +232,7 @@ class SelectAllFileFragment : BaseNavigationFragment<FragmentSelectAllFileBindin
     fun showOrderDialog() {
         // The current order is passed so the dialog can show it as chosen.
         val dialog = FileOrderDialog(requireActivity(), mOrder)
-        dialog.setOnClick(object : FileOrderDialog.OnClick {
+        dialog.onClick = object : FileOrderDialog.OnClick {
             override fun onClick(order: FileOrderDialog.Order) {
                 mOrder = order.ordinal
                 // mList is sorted in place off the main thread; setList runs after withContext
@@ -248,7 +244,7 @@ class SelectAllFileFragment : BaseNavigationFragment<FragmentSelectAllFileBindin
                     mAdapter.setList(mList)
                 }
             }
-        })
+        }
         val popup = XPopup.Builder(requireActivity())
             .atView(act.mBinding.ttv.imgRight)
             .isViewMode(true)

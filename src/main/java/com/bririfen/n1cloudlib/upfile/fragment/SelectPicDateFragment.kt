@@ -66,7 +66,7 @@ class SelectPicDateFragment : BaseFragment<FraSelectPicDateBinding>() {
         mBinding.rcv.adapter = dateAdapter
         dateAdapter.setOnCheckPosition(object : SelectPicDateAdapter.OnCheckPos {
             override fun checkPos(pos: Int) {
-                act.mBinding.ttv.setTitle("已选中${dateAdapter.selectCount}条")
+                act.mBinding.ttv.setTitle("已选中${dateAdapter.getSelectCount()}条")
             }
         })
     }
@@ -171,7 +171,7 @@ class SelectPicDateFragment : BaseFragment<FraSelectPicDateBinding>() {
     }
 
     fun getCheckList(): ArrayList<LocalObjectData> {
-        return dateAdapter.selectAll
+        return dateAdapter.getSelectAll()
     }
 
     fun getPicData() {

@@ -104,7 +104,7 @@ open class UploadToView : RelativeLayout {
                 // Both the path and curBus come from the chosen cloud destination, and the label
                 // is refreshed at once.
                 mUploadPath = evetBean.value.path
-                curBus = evetBean.value.bus
+                curBus = evetBean.value.curBus
                 LogUtil.logd("optToData mUploadPath = $mUploadPath ")
                 showFolderPath(mUploadPath)
             }
