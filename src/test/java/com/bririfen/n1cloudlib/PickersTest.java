@@ -93,6 +93,25 @@ public class PickersTest {
         assertEquals("内置硬盘(主分区)/docs/", upTo.tvFolder.getText().toString());
     }
 
+    private CloudOptToG2Activity picker(String curPath, String curDirName) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CloudOptToG2Activity.class)
+                .putExtra("type", 0).putExtra("curPath", curPath).putExtra("isRoot", false)
+                .putExtra("curDirName", curDirName).putExtra("fromAct", "1").putExtra("curBus", "sata");
+        return Robolectric.buildActivity(CloudOptToG2Activity.class, intent).setup().get();
+    }
+
+    @Test
+    public void publicFilesRowOnlyOnTheDisksFirstLevel() {
+        CloudOptToG2Activity home = picker("/mnt/usb1/admin", "内置硬盘");
+        home.refreshList();
+        assertEquals(1, home.getMList().size());
+        assertEquals("公共文件", home.getMList().get(0).getName());
+        assertEquals("/mnt/usb1/admin", home.getMList().get(0).getPath());
+        CloudOptToG2Activity nested = picker("/mnt/usb1/admin/docs", "内置硬盘/docs");
+        nested.refreshList();
+        assertEquals(0, nested.getMList().size());
+    }
+
     private String[] add(String name) {
         FragmentActivity activity = host();
         String[] added = new String[2];
