@@ -84,7 +84,7 @@ public class VLCPlayerActivityTest {
         assertTrue("playing", BoxCalls.waitFor(5000, () -> v.isPlaying() && v.getCurTime() >= 120_000));
         assertEquals(120, act.getRecordTime());
         assertTrue(v.mBinding.tvLastTime.getText().toString().startsWith("上次播至："));
-        BoxCalls.waitFor(2000, () -> v.getCurTime() >= 125_000);
+        assertTrue(BoxCalls.waitFor(10_000, () -> v.getCurTime() >= 125_000));
 
         c.pause().stop();
         assertTrue("saved", BoxCalls.waitFor(3000, () -> {
