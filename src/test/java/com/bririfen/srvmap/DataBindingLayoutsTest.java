@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.bririfen.n1cloudlib.vlcplay.activity.VLCPlayerActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,8 @@ public class DataBindingLayoutsTest {
   public void everyMappedLayoutBindsToItsClassWithItsViews() throws Exception {
     AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().get();
     LayoutInflater inflater = activity.getLayoutInflater();
+    // VLCView works only inside the player screen
+    LayoutInflater playerInflater = Robolectric.buildActivity(VLCPlayerActivity.class).get().getLayoutInflater();
     DataBinderMapperImpl mapper = new DataBinderMapperImpl();
     Map<String, Integer> idByField = new HashMap<>();
     for (Field f : R.id.class.getFields()) {
@@ -53,7 +57,8 @@ public class DataBindingLayoutsTest {
       int layoutId = mapper.getLayoutId("layout/" + name + "_0");
       if (layoutId == 0) continue;
       assertEquals(name, f.getInt(null), layoutId);
-      ViewDataBinding binding = DataBindingUtil.inflate(inflater, layoutId, new FrameLayout(activity), false);
+      ViewDataBinding binding = DataBindingUtil.inflate(
+          name.equals("activity_vlcplayer") ? playerInflater : inflater, layoutId, new FrameLayout(activity), false);
       assertNotNull(name, binding);
       assertEquals(name, "com.bririfen.srvmap.databinding." + camel(name, true) + "BindingImpl",
           binding.getClass().getName());

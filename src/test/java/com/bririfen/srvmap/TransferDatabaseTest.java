@@ -11,6 +11,7 @@ import com.bririfen.n1cloudlib.bean.entity.TransferShareDownEntity;
 import com.bririfen.n1cloudlib.bean.entity.TransferUpEntity;
 import com.bririfen.n1cloudlib.bean.entity.UserConfEntity;
 import com.bririfen.n1cloudlib.config.AppConfig;
+import com.bririfen.n1cloudlib.config.N1CloudInfo;
 import com.bririfen.n1cloudlib.db.DatabaseManager;
 import com.bririfen.n1cloudlib.db.TransferDatabase;
 
@@ -28,6 +29,8 @@ public class TransferDatabaseTest {
     public void startOpensSessionDatabaseAndRowsComeBack() {
         android.content.Context app = ApplicationProvider.getApplicationContext();
         assertTrue(app instanceof SrvmapApplication);
+        assertEquals("127.0.0.1", N1CloudInfo.currentIp);
+        assertEquals("admin", N1CloudInfo.userName);
         assertTrue(AppConfig.isLAN);
         assertEquals("/mnt/usb1", AppConfig.mntDir);
         assertTrue(new File(app.getFilesDir().getParent() + "/database/admin/box@127.0.0.1/transfer.db").exists());
