@@ -14,6 +14,14 @@ import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.bririfen.boxstub.BoxServer;
+import com.bririfen.n1cloudlib.bean.VideoPlayerListData;
+import com.bririfen.n1cloudlib.bean.entity.DiskInfo;
+import com.bririfen.n1cloudlib.config.N1CloudInfo;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.selrenex.common.netlisterner.utils.DataHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,14 +30,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * The start command of the README (not part of the test suite: it runs only with -Dopen=...).
  * Starts the app under Robolectric, opens the Activity or Service named by -Dopen with the extras of -Dextras
  * ("key=value;key=int:1;key=long:2;key=bool:true"), lets it run for -Dseconds, prints the texts of the visible
  * views and saves a screenshot to target/start.png. With -Dbox.dir=FOLDER the box stand-in serves FOLDER on
- * 127.0.0.1:6900 and :80 meanwhile.
+ * 127.0.0.1:6900 and :80 meanwhile. What the host hands over in DataHolder before it opens a screen:
+ * -Ddist=box fills "DIST_LIST" with the disks of the box stand-in's LISTDISKS answer (the pickers, the folder
+ * choosers); -Dvideos=/mnt/usb1/admin/a.mp4,... fills "VIDEOS" with that playlist (the player, DLNA, HDMI).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +57,8 @@ public class StartTest {
         String boxDir = System.getProperty("box.dir", "");
         BoxServer box = boxDir.isEmpty() ? null : new BoxServer(new java.io.File(boxDir), 6900, 80).start();
         try {
+            if (!System.getProperty("dist", "").isEmpty()) DataHolder.getInstance().setData("DIST_LIST", disks());
+            if (!System.getProperty("videos", "").isEmpty()) DataHolder.getInstance().setData("VIDEOS", videos());
             run(open);
         } finally {
             if (box != null) box.stop();
@@ -80,6 +97,37 @@ public class StartTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/start.png");
+    }
+
+    /** The box's LISTDISKS partitions as the host keeps them: the sata disk is internal (dataType "1"). */
+    private static ArrayList<DiskInfo> disks() throws Exception {
+        HashMap<String, Object> params = N1CloudInfo.getParamsMap();
+        params.put("cmd", "LISTDISKS");
+        HttpURLConnection c = (HttpURLConnection) new URL(N1CloudInfo.getMftpHttpUrl("/eshell")).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(new Gson().toJson(params).getBytes(StandardCharsets.UTF_8));
+        JsonObject reply = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject();
+        ArrayList<DiskInfo> disks = new ArrayList<>();
+        for (JsonElement e : reply.getAsJsonArray("partition_list")) {
+            JsonObject p = e.getAsJsonObject();
+            boolean sata = p.get("bus").getAsString().equals("sata");
+            p.addProperty("dataType", sata ? "1" : "2");
+            p.addProperty("nickname", sata ? "内置硬盘（主分区）" : "USB");
+            disks.add(new Gson().fromJson(p, DiskInfo.class));
+        }
+        return disks;
+    }
+
+    /** The playlist of box paths, played from the box's file port through the gateway. */
+    private static ArrayList<VideoPlayerListData> videos() {
+        ArrayList<VideoPlayerListData> list = new ArrayList<>();
+        for (String path : System.getProperty("videos").split(",")) {
+            list.add(new VideoPlayerListData(path.substring(path.lastIndexOf('/') + 1),
+                    N1CloudInfo.getPlayCoverUrl() + path.substring("/mnt".length()), path,
+                    path.substring(0, path.lastIndexOf('/')), String.valueOf(list.size() + 1)));
+        }
+        return list;
     }
 
     private static void printTexts(View view, String indent) {
