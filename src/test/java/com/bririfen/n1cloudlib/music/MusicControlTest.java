@@ -11,11 +11,11 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.bririfen.boxstub.BoxServer;
 import com.bririfen.srvmap.R;
@@ -189,6 +189,6 @@ public class MusicControlTest {
         events.clear();
         shown.findViewById(R.id.img_play).performClick();
         waitEvents(events, "Paused", 1);
-        assertTrue(!service.isPlaying());
+        assertEquals(false, service.isPlaying());
     }
 }
