@@ -21,6 +21,7 @@ import com.bririfen.n1cloudlib.bean.entity.DiskInfo;
 import com.bririfen.n1cloudlib.bean.evnt.CloudToUpBean;
 import com.bririfen.n1cloudlib.common.activity.CloudOptToG2Activity;
 import com.bririfen.n1cloudlib.common.dialog.NewFolderDialog;
+import com.bririfen.n1cloudlib.common.dialog.PermisionDialogFragment;
 import com.bririfen.n1cloudlib.common.dialog.TipsDialog;
 import com.bririfen.n1cloudlib.comparator.NameComparator;
 import com.bririfen.n1cloudlib.config.N1CloudInfo;
@@ -164,6 +165,25 @@ public class PickersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(confirmed[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void permissionRationaleShowsTheMessageAndOneRowPerGroup() {
+        FragmentActivity activity = host();
+        for (String group : new String[]{"STORAGE", "CAMERA"}) { // the device's permission groups
+            android.content.pm.PermissionGroupInfo info = new android.content.pm.PermissionGroupInfo();
+            info.name = "android.permission-group." + group;
+            info.nonLocalizedLabel = group;
+            shadowOf(activity.getPackageManager()).addPermissionGroupInfo(info);
+        }
+        PermisionDialogFragment dialog = new PermisionDialogFragment("需要以下权限", Arrays.asList(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"));
+        dialog.show(activity.getSupportFragmentManager(), "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("需要以下权限", dialog.mBinding.messageText.getText().toString());
+        assertEquals(2, dialog.mBinding.permissionsLayout.getChildCount());
+        assertEquals("STORAGE", ((TextView) dialog.mBinding.permissionsLayout.getChildAt(0).findViewById(R.id.bodyItem)).getText().toString());
+        assertEquals(dialog.mBinding.positiveBtn, dialog.getPositiveButton());
     }
 
     @Test
