@@ -156,7 +156,8 @@ public class VLCOptionSheetsTest {
         picker.putExtra("isRoot", false).putExtra("curPath", DIR);
         SelecFilePathG2Activity pick = Robolectric.buildActivity(SelecFilePathG2Activity.class, picker).setup().get();
         RecyclerView rcv = pick.findViewById(R.id.rcv);
-        assertTrue(BoxCalls.waitFor(5000, () -> rcv.getAdapter().getItemCount() >= 3));
+        assertTrue(BoxCalls.waitFor(5000, () -> rcv.getAdapter() instanceof BaseQuickAdapter   // not the loading skeleton
+                && rcv.getAdapter().getItemCount() >= 3));
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rcv.getAdapter();
         int srt = -1;
         for (int i = 0; i < adapter.getItemCount(); i++) {
