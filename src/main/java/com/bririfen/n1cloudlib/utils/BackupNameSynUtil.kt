@@ -128,9 +128,9 @@ class BackupNameSynUtil(context: Context) {
         DatabaseManager.getInstance().db.createTransferBackupDetailDao()
             .deleteAll()
         for (i in backFolderList.indices) {
-            // Drops everything up to the first "/": "DCIM/Camera" gives "Camera" and targetDir
-            // "backupPath/Camera". With no "/", indexOf is -1 and the whole string is kept.
-            val parFolder = backFolderList[i].substring(backFolderList[i].indexOf("/") + 1)
+            // Drops everything up to the last "/": "/sdcard/DCIM/Camera" gives "Camera" and targetDir
+            // "backupPath/Camera". With no "/", lastIndexOf is -1 and the whole string is kept.
+            val parFolder = backFolderList[i].substring(backFolderList[i].lastIndexOf("/") + 1)
             val targetDir = "${backupPath}/${parFolder}"
             // Overwrite mode skips the cloud listing, since listDiffBackup uploads every file
             // regardless of what the cloud holds.
@@ -338,9 +338,9 @@ class BackupNameSynUtil(context: Context) {
      * @param boxUrl String
      */
     fun checkJpgAndUpVideo(appUrl: String, mTime: Long, boxUrl: String) {
-        val indexOf = appUrl.substring(appUrl.indexOf("/") + 1)
-        // The type is the text after the first "." of the path minus its first character group.
-        // "/sdcard/DCIM/a.jpg" gives "sdcard/DCIM/a.jpg" and then "jpg".
+        val indexOf = appUrl.substring(appUrl.lastIndexOf("/") + 1)
+        // The type is the text after the first "." of the file name.
+        // "/sdcard/DCIM/a.jpg" gives "a.jpg" and then "jpg".
         val type = indexOf.substring(indexOf.indexOf(".") + 1)
 
         if (type.equals("jpg", ignoreCase = true) || type.equals("jpeg", ignoreCase = true)) {
@@ -354,8 +354,8 @@ class BackupNameSynUtil(context: Context) {
                     if (!OldPath.exists()) {
                         OldPath.mkdirs()
                     }
-                    // Takes everything before the first ".": "sdcard/DCIM/a.jpg" gives
-                    // "sdcard/DCIM/a" under picVideo.
+                    // Takes everything before the first ".": "a.jpg" gives
+                    // "a" under picVideo.
                     val fileName = indexOf.substring(0, indexOf.indexOf("."))
                     val videoName: String = basePicVideoPath + "/" + fileName
                     // Copies the video part of the jpg, starting at microVideoOffset, to a local

@@ -15,7 +15,12 @@ import android.net.Uri;
 import com.bririfen.boxstub.BoxServer;
 import com.bririfen.n1cloudlib.bean.entity.TransferBackupDetailEntity;
 import com.bririfen.n1cloudlib.db.DatabaseManager;
+import com.bririfen.n1cloudlib.utils.BackupLastTimeUtil;
+import com.bririfen.n1cloudlib.utils.BackupNameSynUtil;
 import com.bririfen.n1cloudlib.utils.BackupNameUtil;
+import com.bririfen.n1cloudlib.utils.BackupTimeFrameUtil;
+import com.bririfen.n1cloudlib.utils.BackupUtils;
+import com.selrenex.common.tools.MD5Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -165,5 +171,47 @@ public class BackupJobTest {
         TransferBackupDetailEntity old = row(201);
         assertTrue(old == null || old.getTb_state() == 11);
         assertNotNull(DatabaseManager.getInstance().db.createUserConfDao().selectKey(camera.getAbsolutePath()));
+    }
+
+    private void landed(long id, byte[] data) throws Exception {
+        await(() -> row(id) != null && row(id).getTb_state() == 1);
+        assertArrayEquals(data, Files.readAllBytes(new File(boxDir, row(id).getTb_target()).toPath()));
+    }
+
+    @Test
+    public void theOtherFourEnginesEachBackUpANewPhoto() throws Exception {
+        Context ctx = ApplicationProvider.getApplicationContext();
+        String[] folders = {camera.getAbsolutePath()};
+        String url = "http://127.0.0.1:6900";
+        long now = System.currentTimeMillis() / 1000;
+
+        byte[] a = photo(221, "IMG_221.png", 3000, now - 40);
+        BackupUtils.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup");
+        landed(221, a);
+
+        ROWS.clear();
+        byte[] b = photo(222, "IMG_222.png", 3100, now - 30);
+        BackupLastTimeUtil.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup");
+        landed(222, b);
+
+        ROWS.clear();
+        byte[] c = photo(223, "IMG_223.png", 3200, now - 20);
+        BackupTimeFrameUtil.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup", now - 60, "1");
+        landed(223, c);
+
+        // A live photo too: its video goes to the photo's MD5 folder.
+        ROWS.clear();
+        byte[] video = new byte[40000];
+        new Random(4).nextBytes(video);
+        File live = new File(camera, "IMG_224.jpg");
+        byte[] d = Photos.livePhoto(live, video);
+        synchronized (ROWS) {
+            ROWS.add(new Object[]{224L, live.getName(), live.getAbsolutePath(), (long) d.length, String.valueOf(now * 1000), now - 10, "Camera"});
+        }
+        BackupNameSynUtil.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup", "1");
+        landed(224, d);
+        File mov = new File(boxDir, "mnt/usb1/.app_root/.fsnotify_ie/md0/" + MD5Utils.getFileMD5(live).toUpperCase(Locale.ROOT) + "/live.mov");
+        await(mov::isFile);
+        assertArrayEquals(video, Files.readAllBytes(mov.toPath()));
     }
 }

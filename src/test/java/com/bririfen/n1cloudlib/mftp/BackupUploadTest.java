@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.bririfen.boxstub.BoxServer;
 import com.bririfen.n1cloudlib.bean.entity.TransferBackupDetailEntity;
+import com.bririfen.n1cloudlib.config.AppConfig;
+import com.selrenex.common.tools.MD5Utils;
 import com.bririfen.n1cloudlib.common.http.HttpRangeUpHelper;
 import com.bririfen.n1cloudlib.db.DatabaseManager;
 
@@ -18,8 +20,12 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.test.core.app.ApplicationProvider;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +66,13 @@ public class BackupUploadTest {
 
     /** The back_detail row a backup engine writes before it queues the file. */
     private void queue(long id, String name, String target) {
+        TransferBackupDetailEntity row = row(id, name, target, 0);
+        MftpManager.getInstance().transmitControl.mftpBackup(row.getTb_source(), target, id, row.getTb_mtime(), row.getTb_data_time(), false);
+    }
+
+    private TransferBackupDetailEntity row(long id, String name, String target, int state) {
         TransferBackupDetailEntity row = new TransferBackupDetailEntity();
+        row.setTb_state(state);
         row.setTb_id(id);
         row.setTb_name(name);
         row.setTb_source(new File(camera, name).getAbsolutePath());
@@ -69,7 +81,7 @@ public class BackupUploadTest {
         row.setTb_data_time(1700000000L + id);
         row.setTb_mtime(1700000000000L);
         DatabaseManager.getInstance().db.createTransferBackupDetailDao().insert(row);
-        MftpManager.getInstance().transmitControl.mftpBackup(row.getTb_source(), target, id, row.getTb_mtime(), row.getTb_data_time(), false);
+        return row;
     }
 
     private static int state(long id) {
@@ -116,5 +128,95 @@ public class BackupUploadTest {
         queue(104, "IMG_3.png", "/mnt/usb1/admin/blocked/IMG_3.png");
         await(() -> state(104) == 1);
         assertArrayEquals(data, Files.readAllBytes(new File(boxDir, "mnt/usb1/admin/blocked/IMG_3.png").toPath()));
+    }
+
+    private File onBox(String path) {
+        return new File(boxDir, path);
+    }
+
+    @Test
+    public void pauseStopsTheRunningBackupAndContinueFinishesIt() throws Exception {
+        byte[] data = photo("BIG.png", 64 * 1024 * 1024);
+        String target = "/mnt/usb1/admin/backup/Camera/BIG.png";
+        queue(301, "BIG.png", target);
+        await(() -> DatabaseManager.getInstance().db.createTransferBackupDetailDao().getTaskFromId(301).getTb_completed() > 0);
+
+        TransferManager.getInstance().backupPause(ApplicationProvider.getApplicationContext());
+        await(() -> !HttpRangeUpHelper.INSTANCE.isRun());
+        Thread.sleep(1000);
+        long held = onBox(target + ".mftp").length();
+        Thread.sleep(500);
+        assertEquals(held, onBox(target + ".mftp").length());
+        assertTrue(held > 0 && held < data.length);
+        assertTrue(!onBox(target).exists());
+        // Marked stopped (3); the chunk in flight at the pause then reports its progress, which writes 2 again.
+        assertTrue(TransferManager.getInstance().backupGetList(0, 100, 2, 3).stream().anyMatch(r -> r.getTb_id() == 301));
+        assertTrue(TransferManager.getInstance().backupGetTransferStateCount(2, 3) >= 1);
+
+        TransferManager.getInstance().backupContinue();
+        await(() -> state(301) == 1);
+        assertArrayEquals(data, Files.readAllBytes(onBox(target).toPath()));
+    }
+
+    @Test
+    public void restartRewritesFromByteZeroAndDeleteClearsTheList() throws Exception {
+        byte[] data = photo("IMG_R.png", 3000);
+        String target = "/mnt/usb1/admin/backup/Camera/IMG_R.png";
+        // Bytes the box holds from an earlier attempt that are not this file's.
+        onBox(target).getParentFile().mkdirs();
+        Files.write(onBox(target + ".mftp").toPath(), new byte[1000]);
+        row(302, "IMG_R.png", target, 3);
+
+        TransferManager.getInstance().backupRestart(302);
+
+        await(() -> state(302) == 1);
+        assertArrayEquals(data, Files.readAllBytes(onBox(target).toPath()));
+        assertTrue(TransferManager.getInstance().backupGetList(0, 100, 1).stream().anyMatch(r -> r.getTb_id() == 302));
+        assertTrue(TransferManager.getInstance().backupGetTransferCount() >= 1);
+
+        row(303, "IMG_R.png", target, 0);
+        TransferManager.getInstance().backupDel(ApplicationProvider.getApplicationContext());
+        await(() -> TransferManager.getInstance().backupGetTransferCount() == 0);
+    }
+
+    private static boolean inHistory(long id) {
+        return DatabaseManager.getInstance().db.createTransferBackupHistoryDao().getTaskFromId(id) != null;
+    }
+
+    @Test
+    public void aFailedBackupIsKeptInHistoryAndErrRestartRequeuesIt() throws Exception {
+        byte[] one = photo("IMG_E1.png", 1500), two = photo("IMG_E2.png", 2500);
+        File blocker = onBox("mnt/usb1/admin/blocked2");
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        queue(304, "IMG_E1.png", "/mnt/usb1/admin/blocked2/IMG_E1.png");
+        queue(305, "IMG_E2.png", "/mnt/usb1/admin/blocked2/IMG_E2.png");
+        await(() -> state(304) == -1 && state(305) == -1 && inHistory(304) && inHistory(305));
+        assertTrue(blocker.delete());
+
+        TransferManager.getInstance().backupErrRestart(304);
+        await(() -> state(304) == 1 && !inHistory(304));
+        assertArrayEquals(one, Files.readAllBytes(onBox("mnt/usb1/admin/blocked2/IMG_E1.png").toPath()));
+        assertEquals(-1, state(305));
+
+        TransferManager.getInstance().backupErrRestartAll();
+        await(() -> state(305) == 1 && !inHistory(305));
+        assertArrayEquals(two, Files.readAllBytes(onBox("mnt/usb1/admin/blocked2/IMG_E2.png").toPath()));
+    }
+
+    @Test
+    public void anN2BoxAlsoGetsTheHiddenIconThumbnailAndExifOfABackedUpPhoto() throws Exception {
+        assertEquals("N2", AppConfig.boxType);
+        File local = new File(camera, "IMG_T.jpg");
+        byte[] data = Photos.jpeg(local, "2024:01:02 03:04:05");
+        File hidden = onBox("mnt/usb1/.app_root/.fsnotify_ie/md0/" + MD5Utils.getFileMD5(local).toUpperCase(Locale.ROOT));
+
+        queue(306, "IMG_T.jpg", "/mnt/usb1/admin/backup/Camera/IMG_T.jpg");
+
+        await(() -> new File(hidden, "icon.jpg").isFile() && new File(hidden, "thumbnail.jpg").isFile() && new File(hidden, "exif").isFile());
+        // A picture under Luban's size floor is kept as it is.
+        assertArrayEquals(data, Files.readAllBytes(new File(hidden, "icon.jpg").toPath()));
+        assertArrayEquals(data, Files.readAllBytes(new File(hidden, "thumbnail.jpg").toPath()));
+        assertEquals("createdate:2024:01:02 03:04:05\n", new String(Files.readAllBytes(new File(hidden, "exif").toPath()), StandardCharsets.UTF_8));
     }
 }

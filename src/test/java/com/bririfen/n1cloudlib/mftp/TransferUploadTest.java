@@ -2,6 +2,7 @@ package com.bririfen.n1cloudlib.mftp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bririfen.boxstub.BoxServer;
@@ -12,6 +13,8 @@ import com.bririfen.n1cloudlib.config.N1CloudInfo;
 import com.bririfen.n1cloudlib.state.FileType;
 import com.bririfen.n1cloudlib.db.DataType;
 import com.bririfen.n1cloudlib.db.DatabaseManager;
+import com.bririfen.n1cloudlib.dao.TransferUpDao;
+import com.selrenex.common.tools.MD5Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -129,10 +136,143 @@ public class TransferUploadTest {
         await(() -> local.isFile() && local.length() == data.length);
         assertArrayEquals(data, Files.readAllBytes(local.toPath()));
         assertTrue(N1CloudInfo.srvStartLinkMap.containsKey(N1CloudInfo.boxJid));
-        await(() -> {
-            TransferShareDownEntity row = DatabaseManager.getInstance().db.createTransferShareDownDao().getAppUrl(local.getAbsolutePath());
-            return row != null && row.getTb_state() == 1;
-        });
+        await(() -> linkRow(local) != null && linkRow(local).getTb_state() == 1);
+        long id = linkRow(local).getTb_id();
+        assertTrue(TransferManager.getInstance().downloadLinkList(0, 100, 1).stream().anyMatch(r -> r.getTb_id() == id));
+        assertTrue(TransferManager.getInstance().downloadLinkCount(1) >= 1);
+
+        // Pause takes the path as downloadLink was given it, remove the full local path (S15).
+        TransferManager.getInstance().downloadLinkPause("Download/s.txt", 0, 1);
+        await(() -> linkRow(local).getTb_state() == 3);
+        local.delete();
+        TransferManager.getInstance().downloadLinkUpdateStateIds(2, id);
+        await(() -> linkRow(local).getTb_state() == 1 && local.isFile());
+        assertArrayEquals(data, Files.readAllBytes(local.toPath()));
+        TransferManager.getInstance().downloadLinkRemove(local.getAbsolutePath(), 0);
+        await(() -> linkRow(local) == null);
+    }
+
+    private static TransferShareDownEntity linkRow(File local) {
+        return DatabaseManager.getInstance().db.createTransferShareDownDao().getAppUrl(local.getAbsolutePath());
+    }
+
+    private static TransferDownEntity downRow(File local) {
+        return DatabaseManager.getInstance().db.createTransferDownDao().getAppUrl(local.getAbsolutePath());
+    }
+
+    private File md0(byte[] photo, String name) throws Exception {
+        File f = tmp.newFile();
+        Files.write(f.toPath(), photo);
+        return new File(boxDir, "mnt/usb1/.app_root/.fsnotify_ie/md0/" + MD5Utils.getFileMD5(f).toUpperCase(Locale.ROOT) + "/" + name);
+    }
+
+    @Test
+    public void aDownloadedPhotoBringsItsLiveVideoWhenTheBoxHasOne() throws Exception {
+        File admin = new File(boxDir, "mnt/usb1/admin");
+        admin.mkdirs();
+        byte[] live = Photos.jpeg(new File(admin, "live.jpg"), "2024:01:02 03:04:05");
+        Photos.jpeg(new File(admin, "plain.jpg"), "2024:01:02 03:04:06");
+        byte[] video = new byte[70000];
+        new Random(5).nextBytes(video);
+        File mov = md0(live, "live.mov");
+        mov.getParentFile().mkdirs();
+        Files.write(mov.toPath(), video);
+        File phone = tmp.newFolder("phone");
+
+        MftpManager.getInstance().cloudFileList(new File(phone, "live.jpg").getAbsolutePath(), "/mnt/usb1/admin/live.jpg");
+        MftpManager.getInstance().cloudFileList(new File(phone, "plain.jpg").getAbsolutePath(), "/mnt/usb1/admin/plain.jpg");
+
+        File localMov = new File(phone, "live.mov");
+        await(() -> downRow(localMov) != null && downRow(localMov).getTb_state() == 1);
+        assertArrayEquals(video, Files.readAllBytes(localMov.toPath()));
+        assertArrayEquals(live, Files.readAllBytes(new File(phone, "live.jpg").toPath()));
+        await(() -> downRow(new File(phone, "plain.jpg")) != null && downRow(new File(phone, "plain.jpg")).getTb_state() == 1);
+        Thread.sleep(500);
+        assertFalse(new File(phone, "plain.mov").exists());
+    }
+
+    @Test
+    public void aLivePhotoUploadAlsoSendsItsVideoToTheMd5Folder() throws Exception {
+        byte[] video = new byte[50000];
+        new Random(9).nextBytes(video);
+        File local = new File(tmp.newFolder("phone"), "IMG_9.jpg");
+        byte[] photo = Photos.livePhoto(local, video);
+        File mov = md0(photo, "live.mov");
+
+        TransferManager.getInstance().upload(local.getAbsolutePath(), "/mnt/usb1/admin/IMG_9.jpg", DataType.Image.ordinal(), local.lastModified());
+
+        await(() -> mov.isFile());
+        assertArrayEquals(video, Files.readAllBytes(mov.toPath()));
+        await(() -> upRow(local) != null && upRow(local).getTb_state() == 1);
+        assertArrayEquals(photo, Files.readAllBytes(new File(boxDir, "mnt/usb1/admin/IMG_9.jpg").toPath()));
+    }
+
+    @Test
+    public void downloadPauseResumeAndDelete() throws Exception {
+        byte[] data = new byte[3 * 1024 * 1024];
+        new Random(13).nextBytes(data);
+        File onBox = new File(boxDir, "mnt/usb1/admin/d.bin");
+        onBox.getParentFile().mkdirs();
+        Files.write(onBox.toPath(), data);
+        File local = new File(tmp.getRoot(), "phone/d.bin");
+        CountDownLatch open = new CountDownLatch(1), atReady = new CountDownLatch(1);
+        AtomicInteger code = new AtomicInteger(-1);
+        hold(true, open, atReady::countDown, code);
+
+        TransferManager.getInstance().download(local.getAbsolutePath(), "/mnt/usb1/admin/d.bin", FileType.Document.ordinal(), false);
+        assertTrue(atReady.await(15, TimeUnit.SECONDS));
+        TransferManager.getInstance().downloadPause(local.getAbsolutePath(), 0, 1);
+        await(() -> downRow(local).getTb_state() == 3);
+        open.countDown();
+        await(() -> code.get() == 0);
+        assertEquals(3, downRow(local).getTb_state());
+        assertFalse(local.exists());
+
+        MftpManager.getInstance().addMftpTransferCallback(null);
+        long id = downRow(local).getTb_id();
+        TransferManager.getInstance().downloadUpdateStateIds(2, id);
+        await(() -> downRow(local).getTb_state() == 1);
+        assertArrayEquals(data, Files.readAllBytes(local.toPath()));
+        assertEquals(id, TransferManager.getInstance().downloadList("tb_ctime", "DESC", 0, 1, 1).get(0).getTb_id());
+
+        TransferManager.getInstance().downloadDelIds(id);
+        await(() -> downRow(local) == null);
+        assertTrue(local.isFile());
+    }
+
+    private static TransferUpEntity up(TransferUpDao dao, String name, long ctime, int state) {
+        TransferUpEntity row = new TransferUpEntity();
+        row.setTb_source("/phone/" + name);
+        row.setTb_target("/mnt/usb1/admin/" + name);
+        row.setTb_name(name);
+        row.setTb_ctime(ctime);
+        row.setTb_state(state);
+        row.setTb_id(dao.insert(row));
+        return row;
+    }
+
+    @Test
+    public void uploadListFiltersByStateAndPagesByRowOffsetAndBulkCallsChangeTheRows() throws Exception {
+        TransferUpDao dao = DatabaseManager.getInstance().db.createTransferUpDao();
+        dao.deleteAll();
+        up(dao, "a", 1, 0);
+        up(dao, "b", 2, 3);
+        up(dao, "c", 3, 3);
+        TransferUpEntity d = up(dao, "d", 4, 1);
+
+        // States 0 and 3, newest first (c, b, a); pageNo is a row offset: from row 1, two rows.
+        List<String> names = new ArrayList<>();
+        for (TransferUpEntity row : TransferManager.getInstance().uploadList("tb_ctime", "desc", 1, 2, 0, 3)) {
+            names.add(row.getTb_name());
+        }
+        assertEquals(Arrays.asList("b", "a"), names);
+
+        TransferManager.getInstance().uploadUpdateState(3, 0);
+        await(() -> dao.getCount(0) == 0 && dao.getCount(3) == 3);
+        TransferManager.getInstance().uploadDelStatus(3);
+        await(() -> dao.getAll().size() == 1);
+        TransferManager.getInstance().uploadDelIds(d.getTb_id());
+        await(() -> dao.getAll().isEmpty());
     }
 
     /** Holds an upload in on_ready (before its first chunk), or in its first on_ack, until the latch opens. */
