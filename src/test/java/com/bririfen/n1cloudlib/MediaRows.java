@@ -28,7 +28,13 @@ public class MediaRows extends ContentProvider {
 
     /** A row for an existing file: mediaType 1 image, 2 audio, 3 video; taken in ms, added in s. */
     public static void add(File file, String bucket, int mediaType, long takenMs) {
+        add(null, file, bucket, mediaType, takenMs);
+    }
+
+    /** The same row under a given _id (null: the next free one). */
+    public static void add(Long id, File file, String bucket, int mediaType, long takenMs) {
         ContentValues row = new ContentValues();
+        row.put("_id", id);
         row.put("_data", file.getAbsolutePath());
         row.put("_display_name", file.getName());
         row.put("title", file.getName());

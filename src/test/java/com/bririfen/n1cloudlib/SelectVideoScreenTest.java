@@ -3,14 +3,8 @@ package com.bririfen.n1cloudlib;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,44 +36,6 @@ public class SelectVideoScreenTest {
     @Rule
     public TemporaryFolder dir = new TemporaryFolder();
 
-    static Object[][] rows;
-
-    public static class Media extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media.BUCKET_DISPLAY_NAME,
-                    MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATE_TAKEN, MediaStore.Video.Media.DISPLAY_NAME,
-                    MediaStore.Video.Media._ID, MediaStore.Video.Media.SIZE});
-            for (Object[] row : rows) cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private View row(RecyclerView rcv, int position) {
         rcv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -90,10 +46,9 @@ public class SelectVideoScreenTest {
     @Test
     public void albumOpensAndCheckingAVideoCountsIt() throws Exception {
         File a = dir.newFile("a.mp4"), b = dir.newFile("b.mp4");
-        rows = new Object[][]{
-                {"Camera", a.getAbsolutePath(), "1700000000000", "a.mp4", 1L, 10L},
-                {"Camera", b.getAbsolutePath(), "1700000100000", "b.mp4", 2L, 20L}};
-        Robolectric.buildContentProvider(Media.class).create("media");
+        MediaRows.install();
+        MediaRows.add(a, "Camera", 3, 1700000000000L);
+        MediaRows.add(b, "Camera", 3, 1700000100000L);
         DataHolder.getInstance().setData("DIST_LIST", new ArrayList<DiskInfo>());
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SelectVideoActivity.class)
                 .putExtra("upPath", "/mnt/usb1/admin/视频/").putExtra("cloudUrl", "")

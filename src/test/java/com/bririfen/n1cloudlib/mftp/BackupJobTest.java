@@ -4,15 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 
 import com.bririfen.boxstub.BoxServer;
+import com.bririfen.n1cloudlib.MediaRows;
 import com.bririfen.n1cloudlib.bean.entity.TransferBackupDetailEntity;
 import com.bririfen.n1cloudlib.db.DatabaseManager;
 import com.bririfen.n1cloudlib.utils.BackupLastTimeUtil;
@@ -28,7 +24,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -36,8 +31,6 @@ import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -46,7 +39,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 /**
  * Backup job: BackupNameUtil.action -> MediaStore rows -> back_detail -> PREPUT / chunks / PUTDONE on the box
- * stand-in -> user_conf; then an incremental run. MediaStore and the media scanner are played by a provider and a
+ * stand-in -> user_conf; then an incremental run. MediaStore and the media scanner are played by MediaRows and a
  * shadow here (the device's media provider answers the same query; its scanner calls back once per folder).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +50,6 @@ public class BackupJobTest {
     private BoxServer box;
     private File boxDir;
     private File camera;
-    static final List<Object[]> ROWS = new ArrayList<>();
 
     @Implements(MediaScannerConnection.class)
     public static class ScannerShadow {
@@ -71,55 +63,12 @@ public class BackupJobTest {
         }
     }
 
-    /** MediaStore.Files: the rows of ROWS in the asked bucket (and DATE_ADDED window). */
-    public static class MediaProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_display_name", "_data", "_size", "datetaken", "date_added", "bucket_display_name"});
-            synchronized (ROWS) {
-                for (Object[] r : ROWS) {
-                    long added = (Long) r[5];
-                    if (args.length > 2 && !args[2].equals(r[6])) continue;
-                    if (args.length > 4 && (added < Long.parseLong(args[3]) || added > Long.parseLong(args[4]))) continue;
-                    c.addRow(r);
-                }
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         boxDir = tmp.newFolder("box");
         camera = tmp.newFolder("DCIM", "Camera");
         box = new BoxServer(boxDir, 6900, 0).start();
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        ROWS.clear();
+        MediaRows.install();
     }
 
     @After
@@ -139,9 +88,7 @@ public class BackupJobTest {
         new Random(id).nextBytes(data);
         File f = new File(camera, name);
         Files.write(f.toPath(), data);
-        synchronized (ROWS) {
-            ROWS.add(new Object[]{id, name, f.getAbsolutePath(), (long) size, String.valueOf(addedSeconds * 1000), addedSeconds, "Camera"});
-        }
+        MediaRows.add(id, f, "Camera", 1, addedSeconds * 1000);
         return data;
     }
 
@@ -189,25 +136,23 @@ public class BackupJobTest {
         BackupUtils.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup");
         landed(221, a);
 
-        ROWS.clear();
+        MediaRows.install();
         byte[] b = photo(222, "IMG_222.png", 3100, now - 30);
         BackupLastTimeUtil.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup");
         landed(222, b);
 
-        ROWS.clear();
+        MediaRows.install();
         byte[] c = photo(223, "IMG_223.png", 3200, now - 20);
         BackupTimeFrameUtil.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup", now - 60, "1");
         landed(223, c);
 
         // A live photo too: its video goes to the photo's MD5 folder.
-        ROWS.clear();
+        MediaRows.install();
         byte[] video = new byte[40000];
         new Random(4).nextBytes(video);
         File live = new File(camera, "IMG_224.jpg");
         byte[] d = Photos.livePhoto(live, video);
-        synchronized (ROWS) {
-            ROWS.add(new Object[]{224L, live.getName(), live.getAbsolutePath(), (long) d.length, String.valueOf(now * 1000), now - 10, "Camera"});
-        }
+        MediaRows.add(224L, live, "Camera", 1, now * 1000);
         BackupNameSynUtil.Companion.instance(ctx).action(folders, "/mnt/usb1", "admin", url, "/mnt/usb1/admin/backup", "1");
         landed(224, d);
         File mov = new File(boxDir, "mnt/usb1/.app_root/.fsnotify_ie/md0/" + MD5Utils.getFileMD5(live).toUpperCase(Locale.ROOT) + "/live.mov");

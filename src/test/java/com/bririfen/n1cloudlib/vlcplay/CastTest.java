@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.bririfen.boxstub.BoxServer;
 import com.bririfen.n1cloudlib.bean.VideoPlayerListData;
 import com.bririfen.n1cloudlib.config.N1CloudInfo;
 import com.bririfen.n1cloudlib.vlcplay.activity.DlnaControlActivity;
@@ -41,10 +40,8 @@ import com.yanbo.lib_screen.manager.ClingManager;
 import com.yanbo.lib_screen.manager.DeviceManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -60,29 +57,13 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastTest {
-    static final String DIR = "/mnt/usb1/admin/movies";
+    static final String DIR = MovieBox.DIR;
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    BoxServer box;
-
-    @Before
-    public void setUp() throws Exception {
-        File movies = new File(tmp.getRoot(), DIR);
-        movies.mkdirs();
-        ArrayList<VideoPlayerListData> list = new ArrayList<>();
-        for (String n : new String[]{"a.mp4", "b.mp4"}) {
-            Files.write(new File(movies, n).toPath(), new byte[1024]);
-            list.add(new VideoPlayerListData(n, "http://127.0.0.1:6900/port_80/usb1/admin/movies/" + n,
-                    DIR + "/" + n, DIR, n.substring(0, 1)));
-        }
-        DataHolder.getInstance().setData("VIDEOS", list);
-        box = new BoxServer(tmp.getRoot(), 6900, 80).start();
-    }
+    public MovieBox tmp = new MovieBox("a.mp4", "b.mp4");
 
     @After
     public void tearDown() {
-        box.stop();
         N1CloudInfo.mDlnaService = null;
         N1CloudInfo.mHdmiService = null;
     }

@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.bririfen.boxstub.BoxServer;
-import com.bririfen.n1cloudlib.bean.VideoPlayerListData;
 import com.bririfen.n1cloudlib.common.activity.SelecFilePathG2Activity;
 import com.bririfen.n1cloudlib.vlcplay.activity.VLCPlayerActivity;
 import com.bririfen.n1cloudlib.vlcplay.dailog.VideoFormatDialog;
@@ -27,13 +25,10 @@ import com.bririfen.n1cloudlib.vlcplay.view.VLCView;
 import com.bririfen.srvmap.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.selrenex.common.netlisterner.utils.DataHolder;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -41,44 +36,27 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 /** The player's option sheets, opened from the 12-tile menu, act on the engine and on the box record. */
 @RunWith(RobolectricTestRunner.class)
 public class VLCOptionSheetsTest {
-    static final String DIR = "/mnt/usb1/admin/movies";
+    static final String DIR = MovieBox.DIR;
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    BoxServer box;
+    public MovieBox tmp = new MovieBox("a.mp4", "b.mp4");
     ActivityController<VLCPlayerActivity> controller;
     VLCPlayerActivity act;
     VLCView v;
 
     @Before
     public void setUp() throws Exception {
-        File movies = new File(tmp.getRoot(), DIR);
-        movies.mkdirs();
-        ArrayList<VideoPlayerListData> list = new ArrayList<>();
-        for (String n : new String[]{"a.mp4", "b.mp4"}) {
-            Files.write(new File(movies, n).toPath(), new byte[1024]);
-            list.add(new VideoPlayerListData(n, "http://127.0.0.1:6900/port_80/usb1/admin/movies/" + n,
-                    DIR + "/" + n, DIR, n.substring(0, 1)));
-        }
-        Files.write(new File(movies, "a.srt").toPath(), "1\n00:00:01,000 --> 00:00:02,000\nhi\n".getBytes());
-        box = new BoxServer(tmp.getRoot(), 6900, 80).start();
-        DataHolder.getInstance().setData("VIDEOS", list);
+        Files.write(new File(tmp.getRoot(), DIR + "/a.srt").toPath(), "1\n00:00:01,000 --> 00:00:02,000\nhi\n".getBytes());
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VLCPlayerActivity.class);
         intent.putExtra("curPos", 0).putExtra("isG2", true).putExtra("videoType", 1).putExtra("replay", false);
         controller = Robolectric.buildActivity(VLCPlayerActivity.class, intent).setup();
         act = controller.get();
         v = act.mBinding.vlcview;
         assertTrue("loaded", BoxCalls.waitFor(8000, () -> v.isPlaying() && v.isFirst()));
-    }
-
-    @After
-    public void tearDown() {
-        box.stop();
     }
 
     @SuppressWarnings("unchecked")

@@ -8,27 +8,17 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.bririfen.boxstub.BoxServer;
-import com.bririfen.n1cloudlib.bean.VideoPlayerListData;
 import com.bririfen.n1cloudlib.vlcplay.activity.VLCPlayerActivity;
 import com.bririfen.n1cloudlib.vlcplay.dailog.VideoDefinitionDialog;
 import com.bririfen.n1cloudlib.vlcplay.view.VLCView;
 import com.google.gson.JsonObject;
-import com.selrenex.common.netlisterner.utils.DataHolder;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 
 /**
  * The video player on the box stand-in: it resumes at the saved position (FILEINFOGET), skips the intro, saves the
@@ -36,31 +26,10 @@ import java.util.ArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VLCPlayerActivityTest {
-    static final String DIR = "/mnt/usb1/admin/movies";
+    static final String DIR = MovieBox.DIR;
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    BoxServer box;
-
-    @Before
-    public void setUp() throws Exception {
-        File movies = new File(tmp.getRoot(), DIR);
-        movies.mkdirs();
-        for (String n : new String[]{"a.mp4", "b.mp4", "c.mp4"}) Files.write(new File(movies, n).toPath(), new byte[1024]);
-        box = new BoxServer(tmp.getRoot(), 6900, 80).start();
-        ArrayList<VideoPlayerListData> list = new ArrayList<>();
-        int i = 1;
-        for (String n : new String[]{"a.mp4", "b.mp4", "c.mp4"}) {
-            list.add(new VideoPlayerListData(n, "http://127.0.0.1:6900/port_80/usb1/admin/movies/" + n,
-                    DIR + "/" + n, DIR, String.valueOf(i++)));
-        }
-        DataHolder.getInstance().setData("VIDEOS", list);
-    }
-
-    @After
-    public void tearDown() {
-        box.stop();
-    }
+    public MovieBox tmp = new MovieBox("a.mp4", "b.mp4", "c.mp4");
 
     private ActivityController<VLCPlayerActivity> start(int curPos) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), VLCPlayerActivity.class);
