@@ -65,14 +65,7 @@ public class BoxPickersTest {
         File boxDir = tmp.newFolder("box");
         home = new File(boxDir, "mnt/usb1/admin");
         home.mkdirs();
-        for (int i = 0; box == null; i++) { // another test JVM may hold the box's port for a while
-            try {
-                box = new BoxServer(boxDir, 6900, 0).start();
-            } catch (java.net.BindException busy) {
-                if (i == 120) throw busy;
-                Thread.sleep(1000);
-            }
-        }
+        box = new BoxServer(boxDir, 6900, 0).start();
         ArrayList<DiskInfo> disks = new ArrayList<>();
         disks.add(disk("/mnt/usb1", "sata", "1", "内置硬盘"));
         disks.add(disk("/mnt/usb2", "usb", "2", "U盘"));

@@ -38,7 +38,7 @@ class SelectAllFileActivity: BaseActivity<ActivitySelectAllFileBinding>() {
         cloudUrl = intent.getStringExtra("cloudUrl").toString()
         val isUpTo = intent.getBooleanExtra("isUpTo", false)
         val isG2 = intent.getBooleanExtra("isG2", false)
-        // Paired with the q call in onDestroy.
+        // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this)
         // Shown on every open. Both callbacks are empty, so the dialog only informs.
         val newInstance =

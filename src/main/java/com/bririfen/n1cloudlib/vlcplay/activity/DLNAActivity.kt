@@ -57,7 +57,7 @@ class DLNAActivity : BaseActivity<ActivityDlnaactivityBinding>() {
         path = "${intent.getStringExtra("path")}"
         curPos = intent.getIntExtra("curPos", 0)
         videoName = "${intent.getStringExtra("videoName")}"
-        // Paired with the q call in onDestroy.
+        // Paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this)
         VApplication.init(application)
         lifecycleScope.launch {
