@@ -136,7 +136,7 @@ public class LocalPickersTest {
         layout(act);
         act.mBinding.ttv.getTvRight().performClick();
         assertEquals("已选中3条", title.getText().toString());
-        assertEquals(3, act.getFraCheckList().size());
+        until(() -> act.getFraCheckList().size() == 3);
         act.mBinding.vp.setCurrentItem(2, false);
         layout(act);
         until(() -> act.getMYearList().size() == 2);
