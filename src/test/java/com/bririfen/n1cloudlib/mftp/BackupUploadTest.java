@@ -2,7 +2,6 @@ package com.bririfen.n1cloudlib.mftp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.bririfen.boxstub.BoxServer;
@@ -99,7 +98,7 @@ public class BackupUploadTest {
         await(() -> state(101) == 1);
         assertArrayEquals(data, Files.readAllBytes(onBox.toPath()));
         assertEquals(1700000000L, onBox.lastModified() / 1000);
-        assertNotNull(DatabaseManager.getInstance().db.createUserConfDao().selectKey(camera.getAbsolutePath()));
+        await(() -> DatabaseManager.getInstance().db.createUserConfDao().selectKey(camera.getAbsolutePath()) != null);
     }
 
     @Test
