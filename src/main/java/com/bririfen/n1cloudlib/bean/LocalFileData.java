@@ -2,6 +2,10 @@ package com.bririfen.n1cloudlib.bean;
 
 import android.net.Uri;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import com.bririfen.n1cloudlib.db.DataType;
 
 /**
@@ -14,7 +18,7 @@ public class LocalFileData extends LocalObjectData {
     protected long mSize;//文件大小
     protected DataType mFileType;//文件类型
     protected int mAlbumID;//专辑ID
-    private Uri cover;//封面uri
+    private transient Uri cover;//封面uri
     protected String album;//专辑
     /**
      * Stays 0 until setAddedTime is called.
@@ -87,6 +91,17 @@ public class LocalFileData extends LocalObjectData {
 
     public void setTimeString(String timeString) {
         this.timeString = timeString;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(cover == null ? null : cover.toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        String coverText = (String) in.readObject();
+        cover = coverText == null ? null : Uri.parse(coverText);
     }
 
     /**
