@@ -774,10 +774,10 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
         lifecycleScope.launch {
             // Conversion runs on the IO dispatcher. setList runs after withContext returns, back
             // on lifecycleScope's main dispatcher.
-            withContext(Dispatchers.IO) {
-                val childCloudFileList = FsListToCloudUtils.fsListToCloud(fileList, curPath)
-                mList.addAll(childCloudFileList)
+            val childCloudFileList = withContext(Dispatchers.IO) {
+                FsListToCloudUtils.fsListToCloud(fileList, curPath)
             }
+            mList.addAll(childCloudFileList)
             mAdapter.setList(mList)
         }
     }
