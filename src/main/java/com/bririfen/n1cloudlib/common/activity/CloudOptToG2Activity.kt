@@ -406,6 +406,7 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
                 }
 
                 override fun _onError(errorCode: String, errorMsg: String) {
+                    mBinding.refresh.finishRefresh()
                     ReminderToast.show(
                         this@CloudOptToG2Activity,
                         HttpBoxErrorMsgUtils.getMsg("/eshell", errorCode, errorMsg)
@@ -441,6 +442,7 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
                 }
 
                 override fun _onError(errorCode: String, errorMsg: String) {
+                    mBinding.refresh.finishRefresh()
                     ReminderToast.show(
                         this@CloudOptToG2Activity,
                         HttpBoxErrorMsgUtils.getMsg("/eshell", errorCode, errorMsg)
@@ -830,10 +832,10 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
         // returns on the lifecycle scope's main thread. mList is appended to, so the "公共文件" row
         // and earlier pages stay ahead of it.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                val data = FsListToCloudUtils.fsListToCloud(fileList, curPath)
-                mList.addAll(data)
+            val data = withContext(Dispatchers.IO) {
+                FsListToCloudUtils.fsListToCloud(fileList, curPath)
             }
+            mList.addAll(data)
             mAdapter.setList(mList)
         }
     }
