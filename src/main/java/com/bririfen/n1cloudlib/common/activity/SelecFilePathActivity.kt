@@ -83,6 +83,7 @@ class SelecFilePathActivity : BaseActivity<ActivitySelecFilePathBinding>() {
                 // handlerDiskList also clears mList, so the rows are dropped both here and when
                 // the response arrives.
                 mList.clear()
+                mAdapter.notifyDataSetChanged()
                 listDisks()
             } else {
                 // Clears the rows and the cursor before asking for page one. Otherwise pages would
@@ -94,7 +95,11 @@ class SelecFilePathActivity : BaseActivity<ActivitySelecFilePathBinding>() {
             }
         }
         mBinding.refresh.setOnLoadMoreListener {
-            cloudFileList(offset)
+            if (isRoot) {
+                mBinding.refresh.finishLoadMore()
+            } else {
+                cloudFileList(offset)
+            }
         }
     }
 
@@ -320,13 +325,12 @@ class SelecFilePathActivity : BaseActivity<ActivitySelecFilePathBinding>() {
         baseInfoBean.id = cloudFileListBean.id.toLong()
         // Convert the listing off the main thread, then refresh the adapter
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                var list: MutableList<CloudObjectData> =
-                    FsListToCloudUtils.fsListToCloud(fileList, curPath)
-                // Pages are appended, never replaced. A refresh has to go through refreshList()
-                // first, or the old rows stay above the new ones.
-                mList.addAll(list)
+            val list: MutableList<CloudObjectData> = withContext(Dispatchers.IO) {
+                FsListToCloudUtils.fsListToCloud(fileList, curPath)
             }
+            // Pages are appended, never replaced. A refresh has to go through refreshList()
+            // first, or the old rows stay above the new ones.
+            mList.addAll(list)
             // setList runs after withContext returns, so the adapter is updated on the main thread
             // once the page has been added.
             mAdapter.setList(mList)
@@ -339,8 +343,7 @@ class SelecFilePathActivity : BaseActivity<ActivitySelecFilePathBinding>() {
         val sdList = ArrayList<CloudDiscData>()
         val usbList = ArrayList<CloudDiscData>()
         val emmcList = ArrayList<CloudDiscData>()
-        // mainDisk is always added, even with no /mnt/usb1 partition. In that case an empty
-        // CloudDiscData is the first row.
+        // mainDisk is added only when a /mnt/usb1 partition is found, and is then the first row.
         var mainDisk = CloudDiscData()
         for (partition in partitionList) {
             // Partitions that are not mounted are skipped. A bus value other than sata, sdc, usb
@@ -428,7 +431,9 @@ class SelecFilePathActivity : BaseActivity<ActivitySelecFilePathBinding>() {
 
         // The row order is fixed: main disk, other sata partitions, SD cards, USB devices, then
         // emmc.
-        mList.add(mainDisk)
+        if (mainDisk.mntDir == "/mnt/usb1") {
+            mList.add(mainDisk)
+        }
         mList.addAll(sataList)
         mList.addAll(sdList)
         mList.addAll(usbList)
@@ -523,10 +528,10 @@ class SelecFilePathActivity : BaseActivity<ActivitySelecFilePathBinding>() {
     }
 
     /**
-     * This is a prefix test, so any path that begins with /mnt/usb1 matches, including deeper
-     * folders and names such as /mnt/usb10.
+     * Matches /mnt/usb1 itself and any deeper folder below it; names such as /mnt/usb10 do not
+     * match.
      */
     fun isUsb1(path: String): Boolean {
-        return path.startsWith("/mnt/usb1")
+        return path == "/mnt/usb1" || path.startsWith("/mnt/usb1/")
     }
 }
