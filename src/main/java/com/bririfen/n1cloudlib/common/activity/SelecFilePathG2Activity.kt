@@ -116,6 +116,7 @@ class SelecFilePathG2Activity : BaseActivity<ActivitySelecFilePathG2Binding>() {
                 mList.clear()
                 mListExternal.clear()
                 handlerDiskList()
+                mBinding.refresh.finishRefresh()
             }else {
                 // The list and cursor are cleared before the first page is requested again.
                 // Otherwise the new results would be added after the old ones.
@@ -268,9 +269,10 @@ class SelecFilePathG2Activity : BaseActivity<ActivitySelecFilePathG2Binding>() {
         // Converting entries runs on the IO dispatcher. lifecycleScope resumes on the main thread,
         // so setList runs where view updates are allowed.
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
-                mList.addAll(FsListToCloudUtils.fsListToCloud(fileList, curPath))
+            val converted = withContext(Dispatchers.IO) {
+                FsListToCloudUtils.fsListToCloud(fileList, curPath)
             }
+            mList.addAll(converted)
             mAdapter.setList(mList)
         }
     }
