@@ -56,6 +56,7 @@ class NewFolderDialog : BaseDialogFragment<DialogUpNewFolderBinding>() {
             || dir.contains("？")
             || dir.contains("、")
             || dir.contains("\\")
+            || dir.contains("/")
             || dir.contains("*")
             || dir.contains("*")
             || dir.contains("\"\"")
