@@ -240,7 +240,7 @@ object HttpRangeUpHelper {
                 val firstBackupTime = MftpManager.getInstance().transmitControl.backupFirstTaskTime
                 // A first-task time of exactly 0 is treated as unset and falls back to this task's
                 // data time.
-                backupTime = if (firstBackupTime == null || firstBackupTime != 0L) {
+                backupTime = if (firstBackupTime != null && firstBackupTime != 0L) {
                     firstBackupTime.toString() + ""
                 } else {
                     backupTransfer.tb_data_time.toString() + ""
