@@ -41,7 +41,7 @@ public enum DataType {
                 || postFix.equals("AAC") || postFix.equals("FLAC")
                 || postFix.equals("WAV") || postFix.equals("WMA")
                 || postFix.equals("M4A") || postFix.equals("AMR")
-                || postFix.equals("3GP") || postFix.equals("MID")) {
+                || postFix.equals("MID")) {
             return DataType.Audio;
         } else if (postFix.equals("AVI") || postFix.equals("MP4")
                 || postFix.equals("RMVB") || postFix.equals("WMV")
