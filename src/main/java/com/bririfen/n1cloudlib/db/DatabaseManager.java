@@ -58,6 +58,9 @@ public class DatabaseManager {
         // An absolute path makes Room use that exact file. Upgrades from versions 1 to 3 go
         // through the migrations. Any version without a migration path is dropped and recreated,
         // which loses its data. allowMainThreadQueries lets DAO calls run on the UI thread.
+        if (db != null) {
+            db.close();
+        }
         db = Room.databaseBuilder(context, TransferDatabase.class, dbFile.getAbsolutePath())
                 .fallbackToDestructiveMigration()
                 .addMigrations(new Migration1_2(), new Migration2_3(), new Migration3_4())
