@@ -253,6 +253,7 @@ public class MediaStoryDatabase {
             Log.i(TAG, "getAudioData->size:" + audios.size());
         } catch (Exception e) {
             e.printStackTrace();
+            if (cursor != null) cursor.close();
         }
         return audios;
     }
@@ -323,10 +324,9 @@ public class MediaStoryDatabase {
                                 time = dateAdded + "000";
                         }
                         item.setFileType(DataType.getFileDataType(name));
-                        // If both DATE_TAKEN and DATE_ADDED are missing, time is "" and parseLong
-                        // throws. The catch then stops the whole scan and returns only the rows
-                        // collected so far.
-                        item.setTime(Long.parseLong(time));
+                        // If both DATE_TAKEN and DATE_ADDED are missing, time is "" and the row
+                        // keeps a time of 0.
+                        item.setTime(TextUtils.isEmpty(time) ? 0 : Long.parseLong(time));
                         data.add(item);
                     }
                 } while (cursor.moveToNext());
@@ -449,9 +449,8 @@ public class MediaStoryDatabase {
                             }
 
                             item.setFileType(DataType.getFileDataType(name));
-                            // If time is "" this throws. The catch below then abandons the
-                            // remaining rows.
-                            item.setTime(Long.parseLong(time));
+                            // If time is "" the row keeps a time of 0.
+                            item.setTime(TextUtils.isEmpty(time) ? 0 : Long.parseLong(time));
                             mList.add(item);
                         }
 
@@ -460,6 +459,7 @@ public class MediaStoryDatabase {
                 cursor.close();
             }catch (Exception e) {
                 e.printStackTrace();
+                cursor.close();
             }
 
         }
@@ -733,14 +733,14 @@ public class MediaStoryDatabase {
                                 data.setAlbum(album);
                                 videos.add(data);
                             }else{
-                                // The copy is required because videos is cleared and reused for
-                                // the next album right after this.
-                                ArrayList<LocalFileData> videos1 = (ArrayList<LocalFileData>) videos.clone();
-                                videoAlbumItemBeans.add(new VideoAlbumItemBean(tempAlbumName,videos1));
                                 // 相册名为空时保留当前相册名，不开始新分组
                                 if(TextUtils.isEmpty(album)){
                                     continue;
                                 }
+                                // The copy is required because videos is cleared and reused for
+                                // the next album right after this.
+                                ArrayList<LocalFileData> videos1 = (ArrayList<LocalFileData>) videos.clone();
+                                videoAlbumItemBeans.add(new VideoAlbumItemBean(tempAlbumName,videos1));
                                 videos.clear();
                                 data = new LocalFileData();
                                 data.setId(id);
