@@ -455,7 +455,7 @@ public class MftpManager {
                                 // Gives the stop time to complete. The restart happens only if the
                                 // state has reached STOPED by now; otherwise this round ends
                                 // without restarting, and a later check retries.
-                                Thread.sleep(2000);
+                                MftpManager.class.wait(2000);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -486,7 +486,8 @@ public class MftpManager {
         // On success, the first start for a box claims the current LINK_LOCAL_PORT and advances
         // the counter, so each box keeps its own local port. If the counter is 30000, box A gets
         // 30000 and the next new box gets 30001. Restarting a known box reuses its port.
-        N1CloudInfo.LINK_SRV_START = mftpNative.srvmapLinkClientStart(boxJid, 20223, N1CloudInfo.LINK_LOCAL_PORT);
+        Integer linkPort = N1CloudInfo.srvStartLinkMap.get(boxJid);
+        N1CloudInfo.LINK_SRV_START = mftpNative.srvmapLinkClientStart(boxJid, 20223, linkPort != null ? linkPort : N1CloudInfo.LINK_LOCAL_PORT);
         if (N1CloudInfo.LINK_SRV_START == 0) {
             if (!N1CloudInfo.srvStartLinkMap.containsKey(boxJid)) {
                 N1CloudInfo.srvStartLinkMap.put(boxJid, N1CloudInfo.LINK_LOCAL_PORT);
