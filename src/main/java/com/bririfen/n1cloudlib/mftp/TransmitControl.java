@@ -59,7 +59,7 @@ public class TransmitControl {
     public static int MAX_BACKGROUNT_TRANSMIT_COUNT = 5; // 备份最大长度
 
     // 用于表示：手动上传队列空闲，后台备份任务可以继续
-    private boolean mFreeFlag = true;
+    private volatile boolean mFreeFlag = true;
     /**
      * Twenty threads are shared by all queues. A failed start sleeps for MFTP_INTERVAL while
      * holding its pool thread, so many failures at once can delay unrelated queue tasks.
@@ -127,9 +127,9 @@ public class TransmitControl {
                 }
                 // Backups are always queued with the Image file type, whatever the file is.
                 MftpBean item = new MftpBean(appUrl, boxUrl, fileId, FileType.Image.ordinal(), localSave, lastModifiedTime, addedTime);
-                // Uses <= where the other queues use <. With 5 running, 5 <= 5 still admits a
-                // sixth, so up to MAX_BACKGROUNT_TRANSMIT_COUNT + 1 backups can run.
-                if (mMftpBackup.size() <= MAX_BACKGROUNT_TRANSMIT_COUNT) {
+                // Uses < as the other queues do, so at most MAX_BACKGROUNT_TRANSMIT_COUNT backups
+                // run.
+                if (mMftpBackup.size() < MAX_BACKGROUNT_TRANSMIT_COUNT) {
                     // A fileId that is already running or waiting is dropped without any error
                     // callback.
                     if (!mMftpBackup.containsKey(fileId)) {
@@ -137,7 +137,7 @@ public class TransmitControl {
                         HttpRangeUpHelper.INSTANCE.startBackupFile(item);
                     }
                 } else {
-                    if (!mMftpBackupWait.containsKey(fileId)) {
+                    if (!mMftpBackupWait.containsKey(fileId) && !mMftpBackup.containsKey(fileId)) {
                         mMftpBackupWait.put(fileId, item);
                     }
                 }
@@ -178,41 +178,42 @@ public class TransmitControl {
                         // Free running slots, e.g. 5 - 3 running = 2.
                         int capacity = MAX_BACKGROUNT_TRANSMIT_COUNT - mMftpBackup.size();
                         long fileId;
-                        // Exactly the maximum is running. One waiting entry, the smallest fileId,
-                        // is still promoted, taking the running count to 6.
-                        if (capacity == 0) {
+                        // One slot is free. One waiting entry, the smallest fileId, is promoted,
+                        // taking the running count to the maximum.
+                        if (capacity == 1) {
                             Iterator<Map.Entry<Long, MftpBean>> iterator = mMftpBackupWait.entrySet().iterator();
                             Map.Entry<Long, MftpBean> longObjectEntry = iterator.next();
                                 fileId = longObjectEntry.getKey();
                                 if (DBG) {
                                     Log.i(TAG, "mftpBackupNext -> appUrl:" + fileId + " mMftpBackup.size = " + mMftpBackup.size() + " mMftpBackupWait.size = " + mMftpBackupWait.size());
                                 }
-                                // The entry is added to the running map before it leaves the
-                                // waiting map, so it is never missing from both between the two
-                                // calls.
-                                MftpBean mftpBean = mMftpBackupWait.get(fileId);
-                                mMftpBackup.put(fileId, mftpBean);
-                                mMftpBackupWait.remove(fileId);
-                                HttpRangeUpHelper.INSTANCE.startBackupFile(mftpBean);
+                                // The entry is taken from the waiting map in one step, so only one
+                                // task can promote it.
+                                MftpBean mftpBean = mMftpBackupWait.remove(fileId);
+                                if (mftpBean != null) {
+                                    mMftpBackup.put(fileId, mftpBean);
+                                    HttpRangeUpHelper.INSTANCE.startBackupFile(mftpBean);
+                                }
                         } else {
                             final int backupWaitSize = mMftpBackupWait.size();
-                            // Loops for the larger of free slots and waiting count. The size check
-                            // below limits how many start. E.g. 3 running and 4 waiting gives 4
-                            // passes: the running count goes 4, 5, 6, then 6 > 5 skips the last,
-                            // so 3 start and 1 keeps waiting.
+                            // Loops for the larger of free slots and waiting count. The checks
+                            // below limit how many start. E.g. 3 running and 4 waiting gives 4
+                            // passes: the running count goes 4, 5, then 5 is not below 5, so 2
+                            // start and 2 keep waiting.
                             capacity = capacity > backupWaitSize ? capacity : backupWaitSize;
                             for (int i = 0; i < capacity; i++) {
-                                if (mMftpBackup.size() <= MAX_BACKGROUNT_TRANSMIT_COUNT) {
+                                if (mMftpBackup.size() < MAX_BACKGROUNT_TRANSMIT_COUNT && !mMftpBackupWait.isEmpty()) {
                                     Iterator<Map.Entry<Long, MftpBean>> iterator = mMftpBackupWait.entrySet().iterator();
                                     Map.Entry<Long, MftpBean> longObjectEntry = iterator.next();
                                     fileId = longObjectEntry.getKey();
                                     if (DBG) {
                                         Log.i(TAG, "mftpBackupNext -> appUrl:" + fileId + " mMftpBackup.size = " + mMftpBackup.size() + " mMftpBackupWait.size = " + mMftpBackupWait.size());
                                     }
-                                    MftpBean mftpBean = mMftpBackupWait.get(fileId);
-                                    mMftpBackup.put(fileId, mftpBean);
-                                    mMftpBackupWait.remove(fileId);
-                                    HttpRangeUpHelper.INSTANCE.startBackupFile(mftpBean);
+                                    MftpBean mftpBean = mMftpBackupWait.remove(fileId);
+                                    if (mftpBean != null) {
+                                        mMftpBackup.put(fileId, mftpBean);
+                                        HttpRangeUpHelper.INSTANCE.startBackupFile(mftpBean);
+                                    }
                                 }
                             }
                         }
@@ -345,7 +346,7 @@ public class TransmitControl {
                         }
                     }
                 } else {
-                    if (!mMftpDownWait.containsKey(fileId)) {
+                    if (!mMftpDownWait.containsKey(fileId) && !mMftpDown.containsKey(fileId)) {
                         mMftpDownWait.put(fileId, item);
                     } else {
                         if(mftpManager.mftpCallback!=null){
@@ -369,18 +370,21 @@ public class TransmitControl {
             public void run() {
                 // ConcurrentHashMap has no insertion order, so waiting downloads do not start
                 // first-in first-out.
-                if (mMftpDownWait.size() != 0) {
+                if (mMftpDownWait.size() != 0 && mMftpDown.size() < MAX_MFTP_DOWN_FILE_COUNT) {
                     Iterator<Map.Entry<Long, MftpBean>> iterator = mMftpDownWait.entrySet().iterator();
                     Map.Entry<Long, MftpBean> longObjectEntry = iterator.next();
                     long fileId = longObjectEntry.getKey();
                     if (DBG) {
                         Log.i(TAG, "mftpDownloadNext -> appUrl:" + fileId);
                     }
-                    MftpBean mftpBean = mMftpDownWait.get(fileId);
-                    // Exactly one entry is promoted per call, without checking the running count.
-                    // Each finish or remove triggers one call, which keeps the count level.
+                    MftpBean mftpBean = mMftpDownWait.remove(fileId);
+                    // At most one entry is promoted per call, and only while the running count is
+                    // below the limit. An entry already taken by another task is skipped.
+                    if (mftpBean == null) {
+                        mftpDownloadNext();
+                        return;
+                    }
                     mMftpDown.put(fileId, mftpBean);
-                    mMftpDownWait.remove(fileId);
                     int result = mftpManager.getFile(mftpBean.getAppUrl(), mftpBean.getBoxUrl(), mftpBean.getFileId(), mftpBean.getFileType(), "");
                     if (result != 0) {
                         DatabaseManager.getInstance().db.createTransferDownDao().updateError(mftpBean.fileId, -1, 1001);
@@ -401,7 +405,11 @@ public class TransmitControl {
     }
 
     public MftpBean mftpGetUpTask(String key) {
-        return mMftpUp.get(key);
+        try {
+            return mMftpUp.get(Long.valueOf(key));
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     /**
@@ -498,7 +506,7 @@ public class TransmitControl {
                 } else {
                     // Unlike mftpDownload, a duplicate waiting link download is dropped without an
                     // onError callback.
-                    if (!mMftpLinkDownWait.containsKey(fileId)) {
+                    if (!mMftpLinkDownWait.containsKey(fileId) && !mMftpLinkDown.containsKey(fileId)) {
                         mMftpLinkDownWait.put(fileId, item);
                     }
                 }
@@ -516,16 +524,19 @@ public class TransmitControl {
         mExecutorService.submit(new Runnable() {
             @Override
             public void run() {
-                if (mMftpLinkDownWait.size() != 0) {
+                if (mMftpLinkDownWait.size() != 0 && mMftpLinkDown.size() < MAX_MFTP_DOWN_FILE_COUNT) {
                     Iterator<Map.Entry<Long, MftpLinkBean>> iterator = mMftpLinkDownWait.entrySet().iterator();
                     Map.Entry<Long, MftpLinkBean> longObjectEntry = iterator.next();
                     long fileId = longObjectEntry.getKey();
                     if (DBG) {
                         Log.i(TAG, "mftpLinkDownloadNext -> appUrl:" + fileId);
                     }
-                    MftpLinkBean mftpBean = mMftpLinkDownWait.get(fileId);
+                    MftpLinkBean mftpBean = mMftpLinkDownWait.remove(fileId);
+                    if (mftpBean == null) {
+                        mftpLinkDownloadNext();
+                        return;
+                    }
                     mMftpLinkDown.put(fileId, mftpBean);
-                    mMftpLinkDownWait.remove(fileId);
                     int result = mftpManager.getLinkFile(mftpBean.getBoxJid(), mftpBean.getLocalPort(), mftpBean.getAppUrl(), mftpBean.getBoxUrl(), mftpBean.getFileId(), mftpBean.getFileType());
                     if (result != 0) {
                         DatabaseManager.getInstance().db.createTransferShareDownDao().updateError(mftpBean.getFileId(), -1, 1002);
@@ -579,7 +590,7 @@ public class TransmitControl {
                         }
                     }
                 } else {
-                    if (!mMftpUpWait.containsKey(fileId)) {
+                    if (!mMftpUpWait.containsKey(fileId) && !mMftpUp.containsKey(fileId)) {
                         mMftpUpWait.put(fileId, item);
                     } else {
                         if(mftpManager.mftpCallback!=null){
@@ -620,6 +631,9 @@ public class TransmitControl {
             @Override
             public void run() {
                 if (mMftpUpWait.size() != 0) {
+                    if (mMftpUp.size() >= MAX_MFTP_UP_FILE_COUNT) {
+                        return;
+                    }
                     // Backups pause only while waiting uploads are being promoted here. Uploads
                     // started directly by mftpUp leave mFreeFlag unchanged.
                     mFreeFlag = false; // 手动上传置这个标志，这时barckup等队列阻塞，直到本次队列传输完毕
@@ -629,9 +643,12 @@ public class TransmitControl {
                     if (DBG) {
                         Log.i(TAG, "mftpUpNext -> appUrl:" + fileId);
                     }
-                    MftpBean mftpBean = mMftpUpWait.get(fileId);
+                    MftpBean mftpBean = mMftpUpWait.remove(fileId);
+                    if (mftpBean == null) {
+                        mftpUpNext();
+                        return;
+                    }
                     mMftpUp.put(fileId, mftpBean);
-                    mMftpUpWait.remove(fileId);
                     // Waits MFTP_INTERVAL before every promoted upload, not only after a failure
                     // as the download queues do. This paces back-to-back uploads.
                     try {
@@ -728,7 +745,7 @@ public class TransmitControl {
                         }
                     }
                 } else {
-                    if (!mMftpUpThumbWait.containsKey(fileId)) {
+                    if (!mMftpUpThumbWait.containsKey(fileId) && !mMftpUpThumb.containsKey(fileId)) {
                         mMftpUpThumbWait.put(fileId, item);
                     }
                 }
@@ -756,16 +773,19 @@ public class TransmitControl {
         mExecutorService.submit(new Runnable() {
             @Override
             public void run() {
-                if (mMftpUpThumbWait.size() != 0) {
+                if (mMftpUpThumbWait.size() != 0 && mMftpUpThumb.size() < MAX_UP_THUMB_COUNT) {
                     Iterator<Map.Entry<Long, MftpBean>> iterator = mMftpUpThumbWait.entrySet().iterator();
                     Map.Entry<Long, MftpBean> longObjectEntry = iterator.next();
                     long fileId = longObjectEntry.getKey();
                     if (DBG) {
                         Log.i(TAG, "mftpUpThumbNext -> fileId:" + fileId);
                     }
-                    MftpBean mftpBean = mMftpUpThumbWait.get(fileId);
+                    MftpBean mftpBean = mMftpUpThumbWait.remove(fileId);
+                    if (mftpBean == null) {
+                        mftpUpThumbNext();
+                        return;
+                    }
                     mMftpUpThumb.put(fileId, mftpBean);
-                    mMftpUpThumbWait.remove(fileId);
                     try {
                         Thread.sleep(AppConfig.MFTP_INTERVAL);
                     } catch (InterruptedException e) {
