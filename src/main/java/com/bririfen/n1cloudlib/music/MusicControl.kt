@@ -115,7 +115,9 @@ object MusicControl {
                 }
             }
             //等待服务启动
-            delay(1000)
+            do {
+                delay(1000)
+            } while (musicService == null)
             NotificationMusicHelper.initNotification(musicService!!)
             // This overload only stores the bean; the service list and position are updated
             // further down.
