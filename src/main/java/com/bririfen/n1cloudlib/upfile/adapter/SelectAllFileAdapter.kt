@@ -29,6 +29,7 @@ class SelectAllFileAdapter(list: MutableList<LocalObjectData>,var isShowFolderCh
         val img = holder.getView<ImageView>(R.id.img)
         val tv_info = holder.getView<TextView>(R.id.tv_info)
         val tv_name = holder.getView<TextView>(R.id.tv_name)
+        checkAll.visibility = View.VISIBLE
         if (item is LocalFileData){
             // A null name is replaced with "--" on the bean itself, so the replace calls and
             // tv_name below always get a value.
