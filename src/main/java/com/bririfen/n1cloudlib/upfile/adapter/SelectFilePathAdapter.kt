@@ -69,8 +69,11 @@ class SelectFilePathAdapter(
         val tvInfo: TextView = holder.getView<RTextView>(R.id.tv_info)
         val img: ImageView = holder.getView(R.id.img)
         val imgDown: ImageView = holder.getView(R.id.img_down)
+        check.isSelected = item.isSelected
 
         if (item is CloudFileData) {
+            tvInfo.visibility = View.VISIBLE
+            imgDown.visibility = View.VISIBLE
             var name = StringUtils.fileSizeFormat(item.size)
             // cTime is made a Long before the multiply so the product cannot overflow Int, e.g. 5
             // becomes 5000.
@@ -101,6 +104,7 @@ class SelectFilePathAdapter(
                 .load(R.drawable.ic_new_folder)
                 .into(holder.getView(R.id.img))
 
+            tvInfo.visibility = View.VISIBLE
             tvInfo.text = TimeUtils.stampToDate((item.cTime.toLong()*1000).toString())
             tvName.text = item.name
 
