@@ -298,7 +298,7 @@ class UploadFileDialog : BaseDialogFragment<LayoutCheckFileNameBinding>() {
     ) {
         if (file.isDirectory) {
             val files = file.listFiles()
-            if (files!!.isNotEmpty()) {
+            if (files != null && files.isNotEmpty()) {
                 for (f in files) {
                     if (!f.isHidden) {
                         if (f.canRead()) {
