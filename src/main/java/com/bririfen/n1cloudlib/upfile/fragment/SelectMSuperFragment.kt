@@ -40,7 +40,7 @@ class SelectMSuperFragment : BaseFragment<FraSelectAlbumBinding>() {
                 // A null event value throws here. replace plus addToBackStack lets popping the
                 // stack bring the list back.
                 moreFragment = SelectPicYAndMMoreFragment.newInstance((eventBean.value)!!, 1)
-                childFragmentManager.beginTransaction().replace(R.id.fl, moreFragment)
+                childFragmentManager.beginTransaction().replace(R.id.fl, moreFragment, "moreMFragment")
                     .addToBackStack("moreMFragment").commit()
 
             }
@@ -60,9 +60,15 @@ class SelectMSuperFragment : BaseFragment<FraSelectAlbumBinding>() {
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        listFragment = SelectPicMAndYFragment.newInstance(1)
-        childFragmentManager.beginTransaction().add(R.id.fl, listFragment)
-            .addToBackStack("listMFragment").commit()
+        val restoredList = childFragmentManager.findFragmentByTag("listMFragment") as? SelectPicMAndYFragment
+        if (restoredList != null) {
+            listFragment = restoredList
+            (childFragmentManager.findFragmentByTag("moreMFragment") as? SelectPicYAndMMoreFragment)?.let { moreFragment = it }
+        } else {
+            listFragment = SelectPicMAndYFragment.newInstance(1)
+            childFragmentManager.beginTransaction().add(R.id.fl, listFragment, "listMFragment")
+                .addToBackStack("listMFragment").commit()
+        }
         initListener()
     }
 
