@@ -65,7 +65,7 @@ class BackupLastTimeUtil(context: Context) {
      */
     var listName = HashMap<String, ArrayList<String>>()
     /**
-     * Cloud names with no md512kb yet. checkListName removes a name once a digest arrives.
+     * Cloud names, as folder/name, with no md512kb yet. checkListName removes a name once a digest arrives.
      */
     var emptyMd5Map = HashSet<String>()
     var backupCallback: BackupCallback? = null
@@ -129,6 +129,8 @@ class BackupLastTimeUtil(context: Context) {
         if (listName.isEmpty()) {
             // Detail rows from a previous run are cleared before new ones are inserted.
             DatabaseManager.getInstance().db.createTransferBackupDetailDao().deleteAll()
+            emptyMd5Map.clear()
+            mStopState = false
             val curTime = System.currentTimeMillis()
             for (i in backFolderList.indices) {
                 val folder = backFolderList[i]
@@ -241,6 +243,7 @@ class BackupLastTimeUtil(context: Context) {
             .compose(RxHelper.handleResultMftpTaskHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onNext(t: String) {
+                    if (mStopState) return
                     val bean = Gson().fromJson(t, CloudFileBean::class.java)
                     // A page shorter than limit is the last one. A full page of 500 means more may
                     // follow, so the last entry becomes the cursor for the next request. If the
@@ -283,6 +286,7 @@ class BackupLastTimeUtil(context: Context) {
                 }
 
                 override fun _onError(errorCode: String?, message: String?) {
+                    if (mStopState) return
                     // An error whose code is "6" still runs the diff with whatever pages were
                     // collected. Any other error reports FAILED code 2 and skips the diff.
                     if (errorCode.equals("6")) {
@@ -335,7 +339,7 @@ class BackupLastTimeUtil(context: Context) {
                         }
                         // Once a digest arrives, the name no longer counts as unresolved in
                         // listDiffBackup.
-                        emptyMd5Map.remove(name)
+                        emptyMd5Map.remove("$folderName/$name")
                     }
                 }
 
@@ -351,6 +355,7 @@ class BackupLastTimeUtil(context: Context) {
     }
 
     fun listDiffBackup(path: String, folderName: String) {
+        if (mStopState) return
         val albumList = MediaStoryDatabase.getImageData(mContext, folderName) as ArrayList<LocalFileData>
         for (j in albumList.indices) {
             val data = albumList[j]
@@ -365,7 +370,7 @@ class BackupLastTimeUtil(context: Context) {
             val md5 = StringUtils.calculateMd5(File(data.path))
             if (listMap.containsKey(folderName)) {
                 if (listMap[folderName]?.containsKey(md5) == true){
-                    val firstPointIndex = cloudFileName.lastIndexOf(".")
+                    val firstPointIndex = if (cloudFileName.contains(".")) cloudFileName.lastIndexOf(".") else cloudFileName.length
                     // Inserts "_副本" before the last dot, for example "a.jpg" becomes "a_副本.jpg".
                     val backUrl2 =
                         cloudFileName.substring(0, firstPointIndex) + "_副本" + cloudFileName.substring(
@@ -409,7 +414,7 @@ class BackupLastTimeUtil(context: Context) {
                 } else {
                     // A name still in emptyMd5Map never got a digest from checkListName. It is
                     // recorded as failed with state -1 and is not uploaded.
-                    if (emptyMd5Map.contains(cloudFileName)){
+                    if (emptyMd5Map.contains("$folderName/$cloudFileName")){
                         val entity = TransferBackupDetailEntity()
                         entity.tb_id = data.id
                         entity.tb_name = cloudFileName
@@ -524,12 +529,13 @@ class BackupLastTimeUtil(context: Context) {
                     } else {
                         listName[folderName] = arrayListOf(cloudBean.name)
                     }
-                    emptyMd5Map.add(cloudBean.name)
+                    emptyMd5Map.add("$folderName/${cloudBean.name}")
                     listMap[folderName]!![cloudBean.name] = arrayListOf()
                     continue
                 }
                 if (listMap[folderName]!!.containsKey(cloudBean.md512kb)) {
                     listMap[folderName]!![cloudBean.md512kb]!!.add(BackupFileBean(cloudBean.name, cloudBean.md512kb))
+                    listMap[folderName]!![cloudBean.name] = arrayListOf(BackupFileBean(cloudBean.name, cloudBean.md512kb))
                 } else {
                     // 同一个列表同时以 md5 和文件名为键保存
                     val beanList = ArrayList<BackupFileBean>()
@@ -548,7 +554,7 @@ class BackupLastTimeUtil(context: Context) {
                     } else {
                         listName[folderName] = arrayListOf(cloudBean.name)
                     }
-                    emptyMd5Map.add(cloudBean.name)
+                    emptyMd5Map.add("$folderName/${cloudBean.name}")
                     hashMap[cloudBean.name] = arrayListOf()
                     listMap[folderName] = hashMap
                     continue
