@@ -229,7 +229,7 @@ class BackupNameSynUtil(context: Context) {
                             if (backupCloudFiles!!.s != localFile.size) {
                                 // Splits at the first ".": "IMG_1.jpg" becomes "IMG_1_副本.jpg", and
                                 // "a.b.jpg" becomes "a_副本.b.jpg".
-                                val ix = name.indexOf(".")
+                                val ix = name.indexOf(".").let { if (it < 0) name.length else it }
                                 val iosPrefix = name.substring(0, ix)
                                 val iosPostFix = name.substring(ix, name.length)
                                 val updateName = "${iosPrefix}_副本${iosPostFix}"
