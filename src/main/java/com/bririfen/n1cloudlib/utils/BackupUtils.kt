@@ -76,8 +76,7 @@ class BackupUtils(context: Context) {
      */
     var listName = hashMapOf<String, ArrayList<String>>()
     /**
-     * Names whose md5 is unknown. It is not keyed by folder, so the same name in two folders
-     * shares one entry.
+     * Names, as folder/name, whose md5 is unknown.
      */
     var emptyMd5Map = hashSetOf<String>()
 
@@ -128,6 +127,7 @@ class BackupUtils(context: Context) {
             .compose(RxHelper.handleResultMftpTaskHttp()).subscribe(object :
                 MySubscriber<String>() {
                 override fun _onNext(t: String) {
+                    if (mStopState) return
 
                     val cloudBean = Gson().fromJson(t, CloudFileBean::class.java)
                     // A page shorter than limit is the last one, so the diff starts only then.
@@ -180,6 +180,7 @@ class BackupUtils(context: Context) {
                 }
 
                 override fun _onError(code: String, msg: String) {
+                    if (mStopState) return
                     // An error whose code contains "6" still runs the diff with whatever
                     // listMap holds so far. Any other error reports FAILED with code 2.
                     if (code.contains("6")){
@@ -197,6 +198,7 @@ class BackupUtils(context: Context) {
      * happened per file.
      */
     fun listDiffBackup(path: String,folderName: String){
+        if (mStopState) return
         var localList = arrayListOf<LocalFileData>()
         if (folderName.isEmpty()){
             localList = MediaStoryDatabase.getImageData(mContext,null) as ArrayList<LocalFileData>
@@ -240,12 +242,12 @@ class BackupUtils(context: Context) {
                     val map = listMap[folderName]!!
                     // A local file whose md5 is already in the cloud is uploaded only if none of
                     // the cloud entries with that md5 has the same name or the "_副本" name.
-                    // Example: "IMG_1.jpg" is also checked as "IMG_1_副本.jpg". This branch needs a
-                    // '.' in fileName.
+                    // Example: "IMG_1.jpg" is also checked as "IMG_1_副本.jpg". A name without a
+                    // '.' gets the suffix at its end.
                     if (map.containsKey(md5)){
                         val point = fileName!!.lastIndexOf(".")
-                        val startName = fileName.substring(0, point)
-                        val endName = fileName.substring(point, fileName.length)
+                        val startName = if (point < 0) fileName else fileName.substring(0, point)
+                        val endName = if (point < 0) "" else fileName.substring(point, fileName.length)
                         val newName = startName + "_副本" + endName
                         val fileNameBoolean = map[md5]!!.all {
                             it.name != fileName && it.name != newName
@@ -273,7 +275,7 @@ class BackupUtils(context: Context) {
                     }else{
                         // A name whose md5 was never resolved is stored as failed (tb_state -1)
                         // and is not uploaded.
-                        if (emptyMd5Map.contains(fileName)){  //如果是md5为空的文件
+                        if (emptyMd5Map.contains("$folderName/$fileName")){  //如果是md5为空的文件
                             val info = TransferBackupDetailEntity()
                             info.tb_id = localData.id
                             info.tb_name = fileName
@@ -376,6 +378,7 @@ class BackupUtils(context: Context) {
         val jsonTaskBody = jsonTask.toRequestBody("application/json; charset=utf-8".toMediaType())
         HttpHelper.getDefault().postBody(cloudUrl + "/fsnotify", jsonTaskBody).compose(RxHelper.handleResultMftpTaskHttp()).subscribe(object : MySubscriber<String>() {
             override fun _onNext(t: String) {
+                if (mStopState) return
                 val cloudOneFileBean = GsonUtils.fromJson(t, CloudOneFileBean::class.java)
                 if (cloudOneFileBean.pathinfo.md512kb.length>0){
                     // The name key is replaced with a new one-entry list rather than appended to.
@@ -389,7 +392,7 @@ class BackupUtils(context: Context) {
                     }
                     // If the lookup fails or returns an empty md5, the name stays in emptyMd5Map
                     // and listDiffBackup later marks it failed.
-                    emptyMd5Map.remove(name)
+                    emptyMd5Map.remove("$folderName/$name")
                 }
             }
 
@@ -420,11 +423,12 @@ class BackupUtils(context: Context) {
                         }else{
                             listName[folderName] = arrayListOf(it.name)
                         }
-                        emptyMd5Map.add(it.name)
+                        emptyMd5Map.add("$folderName/${it.name}")
                         listMap[folderName]!![it.name] = arrayListOf()
                     }else{
                         if (listMap[folderName]!!.containsKey(it.md512kb)){
                             listMap[folderName]!![it.md512kb]!!.add(BackupFileBean(it.name, it.md512kb))
+                            listMap[folderName]!![it.name] = arrayListOf(BackupFileBean(it.name, it.md512kb))
                         }else{
                             val backupList = arrayListOf<BackupFileBean>()
                             backupList.add(BackupFileBean(it.name, it.md512kb))
@@ -443,7 +447,7 @@ class BackupUtils(context: Context) {
                         }else{
                             listName[folderName] = arrayListOf(it.name)
                         }
-                        emptyMd5Map.add(it.name)
+                        emptyMd5Map.add("$folderName/${it.name}")
                         md5Map[it.name] = arrayListOf()
                         listMap[folderName] = md5Map
                     }else{
@@ -614,6 +618,7 @@ class BackupUtils(context: Context) {
      * Example: "/sdcard/DCIM/Camera" becomes ".../相簿/Camera".
      */
     fun startBackup(backFolder: String){
+        mStopState = false
         job = GlobalScope.launch {
             lateinit var boxbacupPath: String
             lateinit var appbacupPath: String
@@ -668,9 +673,10 @@ class BackupUtils(context: Context) {
         backupPath: String
     ){
         GlobalScope.launch {
-            // Only listMap is reset here. listName and emptyMd5Map carry over unless stopBackup
-            // was called.
+            // Only listMap and emptyMd5Map are reset here. listName carries over unless
+            // stopBackup was called.
             listMap.clear()
+            emptyMd5Map.clear()
             this@BackupUtils.rootPath = rootPath
             this@BackupUtils.username = username
             this@BackupUtils.cloudUrl = cloudFileUrl
