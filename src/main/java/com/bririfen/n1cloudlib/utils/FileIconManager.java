@@ -22,7 +22,7 @@ public class FileIconManager {
             return DataType.Document;
         } else if ((fileType.equals("BMP")) || (fileType.equals("GIF")) || (fileType.equals("JPEG")) || (fileType.equals("PNG")) || (fileType.equals("PSD")) || (fileType.equals("JPG"))) {
             return DataType.Image;
-        } else if ((fileType.equals("MP3")) || (fileType.equals("APE")) || (fileType.equals("AAC")) || (fileType.equals("FLAC")) || (fileType.equals("WAV")) || (fileType.equals("WMA")) || (fileType.equals("M4A")) || (fileType.equals("AMR")) || (fileType.equals("3GP")) || (fileType
+        } else if ((fileType.equals("MP3")) || (fileType.equals("APE")) || (fileType.equals("AAC")) || (fileType.equals("FLAC")) || (fileType.equals("WAV")) || (fileType.equals("WMA")) || (fileType.equals("M4A")) || (fileType.equals("AMR")) || (fileType
                 .equals("MID"))) {
             return DataType.Audio;
         } else if ((fileType.equals("AVI")) || (fileType.equals("MP4")) || (fileType.equals("RMVB")) || (fileType.equals("WMV")) || (fileType.equals("MKV")) || (fileType.equals("FLV")) || (fileType.equals("M2TS")) || (fileType.equals("MOV")) || (fileType
