@@ -1,14 +1,16 @@
 package com.bririfen.n1cloudlib.utils;
 
+import java.nio.charset.StandardCharsets;
+
 public class HexUtils {
 
     // 将字符串转为16进制
     public static String str2HexStr(String str) {
         char[] chars = "0123456789ABCDEF".toCharArray();
         StringBuilder sb = new StringBuilder("");
-        // Uses the platform default charset. Masking with 0xF0 before the shift keeps bytes of
+        // Uses UTF-8, matching toStringHex. Masking with 0xF0 before the shift keeps bytes of
         // 0x80 and above from giving a negative index. "A" gives "41".
-        byte[] bs = str.getBytes();
+        byte[] bs = str.getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < bs.length; i++) {
             sb.append(chars[(bs[i] & 0xF0) >> 4]);
             sb.append(chars[bs[i] & 0xF]);
