@@ -16,11 +16,11 @@ class SortUtils {
          * value leaves the list unchanged.
          */
         fun orderList(order: Int, mList: ArrayList<LocalObjectData>) {
-            if (order == FileOrderDialog.Order.nameDESC.ordinal) {
+            if (order == FileOrderDialog.Order.mName.ordinal) {
                 if (mList.size > 1) {
                     mList.sortBy { it.name }
                 }
-            }else if (order == FileOrderDialog.Order.mName.ordinal) {
+            }else if (order == FileOrderDialog.Order.nameDESC.ordinal) {
                 // Comparing o2 to o1 reverses the name order, so Z comes before A.
                 Collections.sort(mList) { o1: LocalObjectData, o2: LocalObjectData ->
                     o2.name.compareTo(
@@ -40,11 +40,11 @@ class SortUtils {
         }
 
         fun orderVideoList(order: Int, mList: ArrayList<LocalFileData>) {
-            if (order == FileOrderDialog.Order.nameDESC.ordinal) {
+            if (order == FileOrderDialog.Order.mName.ordinal) {
                 if (mList.size > 1) {
                     mList.sortBy { it.name }
                 }
-            }else if (order == FileOrderDialog.Order.mName.ordinal) {
+            }else if (order == FileOrderDialog.Order.nameDESC.ordinal) {
                 Collections.sort(mList) { o1: LocalFileData, o2: LocalFileData ->
                     o2.name.compareTo(
                         o1.name
