@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.HashMap;
@@ -813,7 +814,7 @@ public class StringUtils {
     public static int getDiskPrgs(double sysUseSize, double totalSize) {
         int diskPrgs = 0;
         try {
-            DecimalFormat df = new DecimalFormat("0.00");//格式化小数，不足的补0
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));//格式化小数，不足的补0
             DecimalFormat df2 = new DecimalFormat("#.000");
             df2.setRoundingMode(RoundingMode.FLOOR); //向下取整
 
@@ -946,9 +947,12 @@ public class StringUtils {
         int find;
         StringBuffer sbPath = new StringBuffer();
         try {
-            // "a.txt" in "/d" gives "/d/a_副本.txt". Without a dot, the substring throws after dpath
-            // and "/" have been appended, so only "dpath/" is returned.
+            // "a.txt" in "/d" gives "/d/a_副本.txt". Without a dot, the copy marker goes at the end,
+            // so "a" in "/d" gives "/d/a_副本".
             find = fname.lastIndexOf(".");
+            if (find < 0) {
+                find = fname.length();
+            }
             sbPath.append(dpath).append("/")
                     .append(fname.substring(0, find))
                     .append("_副本")
@@ -964,6 +968,9 @@ public class StringUtils {
     public static String getAria2ConfBtTrackList(String content) {
         try {
             int index = content.lastIndexOf("bt-tracker=");
+            if (index < 0) {
+                return "";
+            }
             // 11 is the length of "bt-tracker=". The text after the last occurrence of the key is
             // returned.
             String substring = content.substring(index + 11);
@@ -979,7 +986,7 @@ public class StringUtils {
     public static String getAria2ConfContent(String content) {
         try {
             int index = content.lastIndexOf("bt-tracker=");
-            // The key itself is included here, so this result followed by
+            // The key itself is included here, so when the key is present this result followed by
             // getAria2ConfBtTrackList(content) rebuilds content.
             String substring = content.substring(0, index + 11);
             return substring;
@@ -1037,11 +1044,9 @@ public class StringUtils {
 
     // 写入文件
     public static boolean saveTextToFile(String filePath, String text) {
-        try {
-            // The file is overwritten, not appended to.
-            FileWriter writer = new FileWriter(filePath);
+        // The file is overwritten, not appended to.
+        try (FileWriter writer = new FileWriter(filePath)) {
             writer.write(text);
-            writer.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
