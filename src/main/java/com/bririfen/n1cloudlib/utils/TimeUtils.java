@@ -89,7 +89,7 @@ public class TimeUtils {
         } else {
             minutes_s = minutes + "";
         }
-        if (days != 0 && hours != 0) {
+        if (days != 0) {
             return days + "天 " + hours_s + ":" + minutes_s;
         } else if (hours != 0) {
             return hours_s + ":" + minutes_s;
