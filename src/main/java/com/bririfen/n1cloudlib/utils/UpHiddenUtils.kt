@@ -131,9 +131,10 @@ class UpHiddenUtils (context: Context){
             // createdate line.
             val outputStream = FileOutputStream(appFile)
             val mOutputWriter = OutputStreamWriter(outputStream)
-            //写入content参数
-            mOutputWriter.append(exifContent1)
-            mOutputWriter.close()
+            mOutputWriter.use {
+                //写入content参数
+                it.append(exifContent1)
+            }
             outputStream.close()
             Log.d(
                 "VERSION2_Sendhiddenfile", "appPath = " + appFile.absolutePath + " \n" +
