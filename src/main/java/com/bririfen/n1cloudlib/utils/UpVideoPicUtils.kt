@@ -31,15 +31,15 @@ class UpVideoPicUtils {
                 }
 
                 // The whole input file is read into memory before it is sliced.
-                val videoFis = FileInputStream(inputPath)
-                val byteArrayOutputStream = ByteArrayOutputStream()
-                val buf = ByteArray(1024) // 设置缓冲区大小
-                var len: Int
-                while (videoFis.read(buf).also { len = it } != -1) {
-                    byteArrayOutputStream.write(buf, 0, len)
+                val videoBytes = FileInputStream(inputPath).use { videoFis ->
+                    val byteArrayOutputStream = ByteArrayOutputStream()
+                    val buf = ByteArray(1024) // 设置缓冲区大小
+                    var len: Int
+                    while (videoFis.read(buf).also { len = it } != -1) {
+                        byteArrayOutputStream.write(buf, 0, len)
+                    }
+                    byteArrayOutputStream.toByteArray()
                 }
-                val videoBytes = byteArrayOutputStream.toByteArray()
-                videoFis.close()
 
                 // Keeps the last offset bytes. For a 5,000,000-byte file with offset 3,000,000,
                 // bytes 2,000,000 to the end are copied. An offset above the file size or below 0
@@ -47,9 +47,9 @@ class UpVideoPicUtils {
                 val startIndex = videoBytes.size - offset
                 val newVideoBytes = Arrays.copyOfRange(videoBytes, startIndex, videoBytes.size)
 
-                val pngFos = FileOutputStream(outputPath)
-                pngFos.write(newVideoBytes)
-                pngFos.close()
+                FileOutputStream(outputPath).use { pngFos ->
+                    pngFos.write(newVideoBytes)
+                }
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
