@@ -34,6 +34,7 @@ public interface IMedia {
         public int sarNum = 1;
         public int sarDen = 1;
         public int frameRateNum;
+        public int frameRateDen = 1;
         public int orientation;
     }
 

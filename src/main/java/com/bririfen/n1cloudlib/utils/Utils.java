@@ -46,9 +46,10 @@ public class Utils {
             } else if (currertMedia.getTrack(t).type == Media.Track.Type.Video) {
                 IMedia.VideoTrack videoTrack = (IMedia.VideoTrack) (currertMedia.getTrack(t));
                 Log.d(TAG, "videoTrack width:" + videoTrack.width + " height:" + videoTrack.height + " codec:" + videoTrack.codec + " language:" + videoTrack.language + " level:" + videoTrack.level);
-                info += "视频" + t + "\n编码：" + videoTrack.codec + "\n分辨率：" + videoTrack.width + "*" + videoTrack.height + "\n帧率：" + videoTrack.frameRateNum + "\n\n";
+                info += "视频" + t + "\n编码：" + videoTrack.codec + "\n分辨率：" + videoTrack.width + "*" + videoTrack.height + "\n帧率：" + ((float) videoTrack.frameRateNum / videoTrack.frameRateDen) + "\n\n";
             }
         }
+        currertMedia.release();
         // The summary is only logged, never returned.
         LogUtil.logd("视频信息:" + info);
     }
