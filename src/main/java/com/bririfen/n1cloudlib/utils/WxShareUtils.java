@@ -50,6 +50,10 @@ public class WxShareUtils {
         // passed.
         if(checkAndroidNotBelowN()){
             fileObject.filePath = getFileUri(context,new File(path));
+            if(fileObject.filePath == null){
+                ReminderToast.show(context,"分享失败，文件不存在");
+                return;
+            }
         }else {
             fileObject.filePath = path;
         }
