@@ -63,12 +63,13 @@ class DLNAActivity : BaseActivity<ActivityDlnaactivityBinding>() {
         lifecycleScope.launch {
             ClingManager.getInstance().startClingService()
             // Gives the service time to start before searching. If it is still missing afterwards,
-            // it is started again.
+            // it is started again and given time before the search.
             delay(1000)
-            ClingManager.getInstance().searchDevices()
             if (ClingManager.getInstance().getSystemService() == null) {
                 ClingManager.getInstance().startClingService()
+                delay(1000)
             }
+            ClingManager.getInstance().searchDevices()
         }
         setAdapter()
     }
