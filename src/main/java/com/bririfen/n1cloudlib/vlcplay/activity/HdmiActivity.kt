@@ -155,10 +155,10 @@ class HdmiActivity : BaseActivity<ActivityHdmiBinding>() {
         mBinding.rlVolume.setOnClickListener {
             if (mHdmiService.isMute) {
                 mHdmiService.isMute=false
-                setVolume(0)
+                setVolume(mHdmiService.curVolume)
             } else {
                 mHdmiService.isMute=true
-                setVolume(mHdmiService.curVolume)
+                setVolume(0)
             }
         }
         mBinding.imgPlayList.setOnClickListener { showPlayListDialog() }
@@ -268,7 +268,9 @@ class HdmiActivity : BaseActivity<ActivityHdmiBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        mHdmiService.isSend = false
+        if (::mHdmiService.isInitialized) {
+            mHdmiService.isSend = false
+        }
     }
 
     /**
