@@ -157,5 +157,7 @@ class LiveVideoActivity : BaseActivity<ActivityLiveVideoBinding>() {
 
     override fun onStop() {
         super.onStop()
+        // onStart sets the media again and plays it from the start.
+        mMediaPlayer.stop()
     }
 }
