@@ -134,6 +134,8 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
      * before the per-file record is read, because getFileInfo2 falls back on them.
      */
     fun getDirInfo(){
+        jumpStartDir = 0
+        jumpEndDir = 0
         val params = N1CloudInfo.getParamsMap()
         params["cmd"] = "FILEINFOGET"
         params["params"] = listOf(curData.dirPath)
@@ -492,6 +494,7 @@ class VLCPlayerActivity :BaseActivity<ActivityVlcplayerBinding>(),CancelAdapt {
         recordTime = 0
         jumpStart = 0
         jumpEnd = 0
+        fileUtime = 0
     }
 
     /**
