@@ -186,7 +186,7 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
         mBinding.checkedtextviewPlay.setOnClickListener {
             if (mPlayState == PlayState.playing) {
                 // Neither play button handles changing, so further taps do nothing until the pause
-                // or resume reply sets pause or playing.
+                // or resume reply, or its error, sets pause or playing.
                 mPlayState = PlayState.changing
                 mBinding.imgPlayer.setImageResource(R.drawable.ic_control_player)
                 mBinding.checkedtextviewPlay.setImageResource(R.drawable.ic_control_player)
@@ -384,6 +384,9 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String?>() {
                 override fun _onError(code: String, msg: String) {
+                    mPlayState = PlayState.playing
+                    mBinding.imgPlayer.setImageResource(R.drawable.ic_control_pause)
+                    mBinding.checkedtextviewPlay.setImageResource(R.drawable.ic_control_pause)
                     ReminderToast.show(mContext, msg)
                 }
 
@@ -409,11 +412,15 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
             .compose(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String?>() {
                 override fun _onError(code: String, msg: String) {
+                    mPlayState = PlayState.pause
+                    mBinding.imgPlayer.setImageResource(R.drawable.ic_control_player)
+                    mBinding.checkedtextviewPlay.setImageResource(R.drawable.ic_control_player)
                     ReminderToast.show(mContext, msg)
                 }
 
                 override fun _onNext(t: String?) {
                     mPlayState = PlayState.playing
+                    startTimer()
                 }
 
                 override fun onComplete() {
@@ -424,7 +431,7 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
 
     private fun playerSeekto(seekTo: String) {
         // Local ticking is halted while the seek is in flight so the display does not run on from
-        // the old position. Only a successful reply restarts it.
+        // the old position. The reply, or its error, restarts it.
         stopTimer()
         val map = getParamsMap()
         map["cmd"] = "PLAYERSEEKTO"
@@ -436,6 +443,7 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
             .subscribe(object : MySubscriber<String?>() {
                 override fun _onError(code: String, msg: String) {
                     ReminderToast.show(mContext, "操作失败")
+                    startTimer()
                 }
 
                 override fun _onNext(t: String?) {
@@ -582,8 +590,7 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
                 }
 
                 override fun _onNext(t: String?) {
-
-
+                    playerGetinfo()
                 }
 
                 override fun onComplete() {
@@ -607,8 +614,7 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
                 }
 
                 override fun _onNext(t: String?) {
-
-
+                    playerGetinfo()
                 }
 
                 override fun onComplete() {
@@ -737,6 +743,12 @@ class HdmiDialog : BaseDialogFragment<DialogHdmiBinding>() {
             // one.
             timer = null
         }
+    }
+
+    override fun onDestroyView() {
+        stopTimer()
+        mHandler.removeMessages(TIMER)
+        super.onDestroyView()
     }
 
     /**
