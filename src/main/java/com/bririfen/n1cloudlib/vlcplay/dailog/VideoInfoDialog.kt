@@ -104,7 +104,7 @@ class VideoInfoDialog : BaseDialogFragment<PopVideoInfoBinding>() {
                 mBinding.tvFrameRate.text = "帧率:" + it + "Fps"
             }
         }
-        mBinding.tvCodec.text = "编码格式:" + videoInfo.video_codec
+        videoInfo.video_codec?.let { mBinding.tvCodec.text = "编码格式:" + it }
         mBinding.tvSubtitle.text = "字幕：$subtitle"
         mBinding.imgCancel.setOnClickListener {
             dismiss()
@@ -144,10 +144,10 @@ class VideoInfoDialog : BaseDialogFragment<PopVideoInfoBinding>() {
                     }
                     bean.video_bitrate_origin?.toLong()?.let {
                         mBinding.tvOriginBitrate.text =
-                            "原始码率:" + bean.video_bitrate_origin!!.toLong() / 1024 + "Mb/s"
+                            "原始码率:" + bean.video_bitrate_origin!!.toLong() / 1000 + "Mb/s"
                     }
                     bean.video_bitrate?.toLong()?.let {
-                        mBinding.tvBitrate.text = "转码码率:" + bean.video_bitrate!!.toLong() / 1024 + "Mb/s"
+                        mBinding.tvBitrate.text = "转码码率:" + bean.video_bitrate!!.toLong() / 1000 + "Mb/s"
                     }
                     bean.video_framerate?.let {
                         if (it.contains(".")) {
@@ -157,7 +157,7 @@ class VideoInfoDialog : BaseDialogFragment<PopVideoInfoBinding>() {
                             mBinding.tvFrameRate.text = "帧率:" + it + "Fps"
                         }
                     }
-                    mBinding.tvCodec.text = "编码格式:" + bean.video_codec
+                    bean.video_codec?.let { mBinding.tvCodec.text = "编码格式:" + it }
                     // After a refresh the subtitle row shows only its label.
                     mBinding.tvSubtitle.text = "字幕："
                 }
