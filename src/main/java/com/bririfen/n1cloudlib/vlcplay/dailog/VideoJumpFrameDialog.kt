@@ -111,6 +111,7 @@ class VideoJumpFrameDialog : BaseDialogFragment<PopVideoJumpFrameBinding>()
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // A change made from a text field must not write back into the text fields.
                 // Otherwise their watchers would fire again and recurse.
+                jumpStartTime= progress.toLong()
                 if (isUpdatingFromEditText) return // 防止循环更新
                 mBinding.editStartM.setText((progress / 60).toString())
                 mBinding.editStartS.setText((progress % 60).toString())
@@ -127,6 +128,7 @@ class VideoJumpFrameDialog : BaseDialogFragment<PopVideoJumpFrameBinding>()
         mBinding.seekEnd.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener
         {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                jumpEndTime= progress.toLong()
                 if (isUpdatingFromEditText) return // 防止循环更新
                 mBinding.editEndM.setText((progress / 60).toString())
                 mBinding.editEndS.setText((progress % 60).toString())
@@ -172,7 +174,7 @@ class VideoJumpFrameDialog : BaseDialogFragment<PopVideoJumpFrameBinding>()
                 if (value == "") return
                 // Seconds are capped at 59 so the minutes*60+seconds sum stays consistent with the
                 // minutes field.
-                if (value.toInt()>59) mBinding.editStartS.setText("59")
+                if (value.toInt()>59) { mBinding.editStartS.setText("59"); return }
                 val minutes = if(mBinding.editStartM.text.toString().length>0) mBinding.editStartM.text.toString().toInt() else 0
                 val progress = (minutes * 60) + value.toInt()
                 isUpdatingFromEditText = true
@@ -210,7 +212,7 @@ class VideoJumpFrameDialog : BaseDialogFragment<PopVideoJumpFrameBinding>()
             override fun afterTextChanged(s: Editable?) {
                 val value = s.toString()
                 if (value == "") return
-                if (value.toInt()>59) mBinding.editEndS.setText("59")
+                if (value.toInt()>59) { mBinding.editEndS.setText("59"); return }
                 val minutes = if(mBinding.editEndM.text.toString().length>0) mBinding.editEndM.text.toString().toInt() else 0
                 val progress = (minutes * 60) + value.toInt()
                 isUpdatingFromEditText = true
