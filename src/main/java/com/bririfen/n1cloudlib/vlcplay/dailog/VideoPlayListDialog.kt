@@ -205,7 +205,6 @@ class VideoPlayListDialog : BaseDialogFragment<PopVideoPlayListBinding>() {
         pageAdapter.isExistOther=false
         // pList is rebuilt from mList on each call, so repeated calls don't add duplicates.
         pList.clear() // 清空
-        oList.clear() // 清空
         mList.forEach {
             pList.add(it)
         }
@@ -235,15 +234,15 @@ class VideoPlayListDialog : BaseDialogFragment<PopVideoPlayListBinding>() {
         pageAdapter.setList(mPageList)
         // Opens on the page that holds selPos, e.g. selPos 31 -> page 2. A selPos beyond pList
         // picks the last page.
-        if (selPos<=pList.size){
+        if (selPos<pList.size){
             pageSelPos = selPos / PAGE_SIZE
         }else{
-            pageSelPos = mPageList.size-1
+            pageSelPos = (mPageList.size-1).coerceAtLeast(0)
         }
         pageAdapter.pageSelPos = pageSelPos
         pageAdapter.notifyDataSetChanged()
         mBinding.rcvPage.scrollToPosition(pageSelPos)
-        setAdapter(mPageList[pageSelPos])
+        if (mPageList.isNotEmpty()) setAdapter(mPageList[pageSelPos])
     }
 
     interface OnBtnClick {
