@@ -127,6 +127,7 @@ public class VlcSubtitleDialog extends BaseDialogFragment<DialogVlcSubtitleBindi
         if (mBinding == null)
             return;
         showState();
+        mAdapter.setSelPos(selPos);
         mAdapter.setList(mList);
     }
 
