@@ -99,6 +99,8 @@ class HdmiService : Service() {
         removeTimer()
         mHandler?.removeCallbacksAndMessages(null)
         handler?.removeCallbacksAndMessages(null)
+        mHandler = null
+        handler = null
         N1CloudInfo.mHdmiService = null
         LogUtil.logd("onDestroy ${N1CloudInfo.mHdmiService == null}")
     }
@@ -148,13 +150,10 @@ class HdmiService : Service() {
                 override fun _onNext(t: String) {
                     mPlayState = PlayState.playing
                     EventBus.getDefault().post(EventBean("HDMI_CHECK_PLAY_STATE", ""))
-                    // Info is polled once, 1 s after the play command succeeds, on GlobalScope's
-                    // default dispatcher. That reply starts the tick timer and applies the first
+                    // Info is polled once, 1 s after the play command succeeds, on the main
+                    // looper. That reply starts the tick timer and applies the first
                     // seek.
-                    GlobalScope.launch {
-                        delay(1000)
-                        playerGetinfo()
-                    }
+                    mHandler?.postDelayed({ playerGetinfo() }, 1000)
                 }
 
                 override fun _onError(code: String, msg: String) {
@@ -573,8 +572,9 @@ class HdmiService : Service() {
      * 开始定时器
      */
     fun startTimer() {
-        // Posts a tick at once. stopTimer's removeCallbacks drops every pending post of
-        // mTimerRunnable.
+        // Posts a tick at once, in place of any pending one, so only one chain of ticks runs.
+        // stopTimer's removeCallbacks drops every pending post of mTimerRunnable.
+        mHandler?.removeCallbacks(mTimerRunnable)
         mHandler?.post(mTimerRunnable)
     }
 
@@ -630,14 +630,15 @@ class HdmiService : Service() {
                         if (mTotalTime != 0 && mCurrentTime == mTotalTime) {
                             stopTimer()
                             playNext()
+                            return@Runnable
                         }
                         jumpEnd()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                // The runnable always reposts itself, even when not playing. Only stopTimer's
-                // removeCallbacks ends the chain.
+                // The runnable reposts itself even when not playing. Only stopTimer's
+                // removeCallbacks or the end-of-video return above ends the chain.
                 mHandler?.postDelayed(mTimerRunnable, playIntervalTime)
             }
         }
@@ -647,7 +648,7 @@ class HdmiService : Service() {
      * 拦截尾部
      */
     fun jumpEnd() {
-        // The tick keeps firing every second while the skip branch below waits 1 s on GlobalScope,
+        // The tick keeps firing every second while the skip branch below waits 1 s on the main looper,
         // so this flag keeps a second playNext from being queued for the same item.
         if (isJumpRun) {//防止重复执行
             return
@@ -667,14 +668,13 @@ class HdmiService : Service() {
             } else {
                 // HDMI_JUMP_END and HDMI_JUMP_END_END bracket a 1 s pause before switching. Ticks
                 // keep firing meanwhile and are held off by isJumpRun.
-                GlobalScope.launch {
-                    EventBus.getDefault().post(EventBean("HDMI_JUMP_END", ""))
-                    delay(1000)
+                EventBus.getDefault().post(EventBean("HDMI_JUMP_END", ""))
+                mHandler?.postDelayed({
                     EventBus.getDefault().post(EventBean("HDMI_JUMP_END_END", ""))
                     isJumpRun = false
                     playNext()
                     isJumpRun = false
-                }
+                }, 1000)
             }
         } else {
             isJumpRun = false
