@@ -71,19 +71,20 @@ public class HyToggleButton extends View {
         Bitmap mBitmapSwitcherSource = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_switch_bar);
         // The knob is a square of height minus 8, leaving 4px on each side to match the offsets
         // used in onDraw; a 60px-tall view gives a 52px knob.
-        mBitmapSwitcher = Bitmap.createScaledBitmap(mBitmapSwitcherSource, mHeight - 8, mHeight - 8, false);
+        int knobSize = Math.max(1, mHeight - 8);
+        mBitmapSwitcher = Bitmap.createScaledBitmap(mBitmapSwitcherSource, knobSize, knobSize, false);
         // createScaledBitmap can return the source itself when no scaling is needed. Recycle only
         // when a new bitmap was made, so the drawn one is never recycled.
         if (mBitmapSwitcher != mBitmapSwitcherSource) {
             mBitmapSwitcherSource.recycle();
         }
         Bitmap mBitmapBgOffSource = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_switch_off);
-        mBitmapBgOff = Bitmap.createScaledBitmap(mBitmapBgOffSource, mWidth, mHeight, false);
+        mBitmapBgOff = Bitmap.createScaledBitmap(mBitmapBgOffSource, Math.max(1, mWidth), Math.max(1, mHeight), false);
         if (mBitmapBgOff != mBitmapBgOffSource) {
             mBitmapBgOffSource.recycle();
         }
         Bitmap mBitmapBgOnSource = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_switch_on);
-        mBitmapBgOn = Bitmap.createScaledBitmap(mBitmapBgOnSource, mWidth, mHeight, false);
+        mBitmapBgOn = Bitmap.createScaledBitmap(mBitmapBgOnSource, Math.max(1, mWidth), Math.max(1, mHeight), false);
         if (mBitmapBgOn != mBitmapBgOnSource) {
             mBitmapBgOnSource.recycle();
         }
