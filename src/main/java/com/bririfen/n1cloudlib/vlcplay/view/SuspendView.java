@@ -500,6 +500,9 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
                     @Override
                     protected void _onError(String error_code, String message) {
                         ReminderToast.show(mContext,message);
+                        mPlayState = PlayState.playing;
+                        imgPlayer.setImageResource(R.drawable.ic_control_pause);
+                        mCheckedTextViewPlay.setImageResource(R.drawable.ic_control_pause);
 
                     }
 
@@ -522,11 +525,15 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
                     @Override
                     protected void _onNext(String response) {
                         mPlayState = PlayState.playing;
+                        startTimer();
                     }
 
                     @Override
                     protected void _onError(String error_code, String message) {
                         ReminderToast.show(mContext,message);
+                        mPlayState = PlayState.pause;
+                        imgPlayer.setImageResource(R.drawable.ic_control_player);
+                        mCheckedTextViewPlay.setImageResource(R.drawable.ic_control_player);
                     }
 
                     @Override
@@ -559,6 +566,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
                     @Override
                     protected void _onError(String error_code, String message) {
                         ReminderToast.show(mContext, "操作失败");
+                        startTimer();
                     }
 
                     @Override
@@ -650,6 +658,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
                 .subscribe(new MySubscriber<String>() {
                     @Override
                     protected void _onNext(String response) {
+                        playerGetinfo();
                     }
 
                     @Override
@@ -750,6 +759,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
                 .subscribe(new MySubscriber<String>() {
                     @Override
                     protected void _onNext(String response) {
+                        playerGetinfo();
                     }
 
                     @Override
@@ -833,7 +843,7 @@ public class SuspendView extends RelativeLayout implements View.OnTouchListener,
         } else if (id == R.id.checkedtextview_play) {
             Log.i(TAG, "mPlayState:" + mPlayState);
             if (mPlayState == PlayState.playing) {
-                // Moves to changing until the pause or resume request succeeds and sets pause or
+                // Moves to changing until the pause or resume request answers and sets pause or
                 // playing, so repeated taps while the request is pending fall through every branch
                 // and do nothing.
                 mPlayState = PlayState.changing;
