@@ -218,12 +218,12 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         val options = ArrayList<String>()
         // Cache sizes in milliseconds.
         val cacheValue = 5000
-        options.add(":network-caching=$cacheValue")
-        options.add(":file-caching=$cacheValue")
-        options.add(":live-cacheing=$cacheValue")
-        options.add(":sout-mux-caching=$cacheValue")
+        options.add("--network-caching=$cacheValue")
+        options.add("--file-caching=$cacheValue")
+        options.add("--live-caching=$cacheValue")
+        options.add("--sout-mux-caching=$cacheValue")
         // Decoder preference order: mediacodec first, then iomx, then any.
-        options.add(":codec=mediacodec,iomx,all")
+        options.add("--codec=mediacodec,iomx,all")
         mLibVLC = LibVLC(context, options)
         mMediaPlayer = MediaPlayer(mLibVLC)
         mMediaPlayer.setUseOrientationFromBounds(true)
@@ -615,6 +615,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         mSubtitleCloudList.clear()
         mSubtitleList.clear()
         mSubtitleSet.clear()
+        mSubtitleCloud.clear()
         mAudioList.clear()
         mAudioSet.clear()
     }
@@ -1408,7 +1409,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 if (!mSubtitleSet.contains(index)) {
                     if (item.url.isNotEmpty()) {
                         mSubtitleList.add(item)
-                        mSubtitleSet.add(item.index)
+                        mSubtitleSet.add(index)
                     }
                     if (item.path.isNotEmpty()) {
                         pathCount++
@@ -1454,6 +1455,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                         Tags("", title), ""))
                     mSubtitleSet.add(index)
                     subtitlePos = mSubtitleList.size - 1
+                    mSubtitleCloud[act.addSlavePath] = subtitlePos
                 } else {
                     subtitlePos = mSubtitleCloud[act.addSlavePath]!!
                 }
@@ -1546,6 +1548,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                     // response. Entries added from a chosen path are dropped.
                     mSubtitleList.clear()
                     mSubtitleList.addAll(mSubtitleOriginList)
+                    mSubtitleCloud.clear()
                     subtitlePos = -1
                     pathCount = 0
                     var videoSubIndex = 0
@@ -1555,7 +1558,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                             val index = item.index + 100
                             if (item.url.isNotEmpty()) {
                                 mSubtitleList.add(item)
-                                mSubtitleSet.add(item.index)
+                                mSubtitleSet.add(index)
                             }
                             if (item.path.isNotEmpty()) {
                                 pathCount++
@@ -1584,7 +1587,7 @@ class VLCView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
                 }
 
                 override fun _onError(errorCode: String?, errorMessage: String?) {
-
+                    isPlay = true
                 }
 
                 override fun onComplete() {
