@@ -116,12 +116,12 @@ class MusicService2 : Service() {
         super.onCreate()
         val args = ArrayList<String>()
         // LibVLC caching values are in milliseconds, so each is 5 seconds.
-        args.add(":network-caching=" + 5000)
-        args.add(":file-caching=" + 5000)
-        args.add(":live-cacheing=" + 5000)
-        args.add(":sout-mux-caching=" + 5000)
+        args.add("--network-caching=" + 5000)
+        args.add("--file-caching=" + 5000)
+        args.add("--live-caching=" + 5000)
+        args.add("--sout-mux-caching=" + 5000)
         // Decoders are tried in this order, with "all" as the fallback.
-        args.add(":codec=mediacodec,iomx,all")
+        args.add("--codec=mediacodec,iomx,all")
         mLibVLC = LibVLC(this, args)
         mMediaPlayer = MediaPlayer(mLibVLC)
 
