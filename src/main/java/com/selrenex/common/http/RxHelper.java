@@ -68,6 +68,9 @@ public class RxHelper {
                             if (data.contains("error")) {
                                 JSONObject jsonObject = JSON.parseObject(data);
                                 String errno = jsonObject.getString("error");
+                                if (errno == null) {
+                                    return Observable.error(new ApiException(RESPONSE_ERROR, "请求失败"));
+                                }
                                 // Compared as a string, so a numeric 0 and "0" in the payload both
                                 // pass.
                                 if(errno.equals("0")){
@@ -108,6 +111,9 @@ public class RxHelper {
                             if (data.contains("code")) {
                                 JSONObject jsonObject = JSON.parseObject(data);
                                 String code = jsonObject.getString("code");
+                                if (code == null) {
+                                    return Observable.error(new ApiException(RESPONSE_ERROR, "请求失败"));
+                                }
                                 String msg = jsonObject.getString("msg");
                                 // Only the string "200" counts as success. Any other code fails
                                 // with that code and msg, and msg may be null.
@@ -146,6 +152,9 @@ public class RxHelper {
                             if (data.contains("error")) {
                                 JSONObject jsonObject = JSON.parseObject(data);
                                 String error = jsonObject.getString("error");
+                                if (error == null) {
+                                    return Observable.error(new ApiException(RESPONSE_ERROR, "请求失败"));
+                                }
                                 String msg = jsonObject.getString("msg");
                                 if(error.equals("0")){
                                     return createData(data);
@@ -185,7 +194,7 @@ public class RxHelper {
                             // out of flatMap as a Gson parse exception, which MySubscriber reports
                             // as CUR_46, not res_err.
                             JsonObject jsonObject = gson.fromJson(data, JsonObject.class);
-                            if(data.contains("errno")){
+                            if(data.contains("errno") && jsonObject.has("errno")){
                                 // errno must be a number here. getAsInt reads the value as an int.
                                 int errno = jsonObject.get("errno").getAsInt();
                                 if (errno==0){
@@ -243,6 +252,9 @@ public class RxHelper {
                             if (data.contains("errorCode")) {
                                 JSONObject jsonObject = JSON.parseObject(data);
                                 String errno = jsonObject.getString("errorCode");
+                                if (errno == null) {
+                                    return Observable.error(new ApiException(RESPONSE_ERROR, "请求失败"));
+                                }
                                 if(errno.equals("0")){
                                     return createData(data);
                                 }else {
