@@ -31,7 +31,7 @@ public class DataHolder {
 	 * Returns null both for an unknown key and for a value the collector has already cleared;
 	 * callers must be ready to rebuild it.
 	 */
-	public Object getData(String key) {
+	public synchronized Object getData(String key) {
 		SoftReference softReference = (SoftReference) dataList.get(key);
 		if(softReference!=null){
 			return softReference.get();
@@ -40,7 +40,7 @@ public class DataHolder {
 		}
 	}
 
-	public void setData(String key, Object data) {
+	public synchronized void setData(String key, Object data) {
 		SoftReference softReference = new SoftReference(data);
 		dataList.put(key, softReference);
 	}
