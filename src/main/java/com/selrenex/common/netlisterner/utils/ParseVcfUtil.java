@@ -29,6 +29,7 @@ public class ParseVcfUtil {
 		int i = 1;
 		String name = "";
 		String phones = "";
+		try {
 			while ((strLine = bufferedReader.readLine()) != null) {
 				// Markers must match the whole line exactly, so a line with trailing spaces does
 				// not start or end a card.
@@ -61,7 +62,9 @@ public class ParseVcfUtil {
 					i++;
 				}
 			}
-		bufferedReader.close();
+		} finally {
+			bufferedReader.close();
+		}
 		return datas;
 	}
 
