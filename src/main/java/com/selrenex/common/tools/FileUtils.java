@@ -46,9 +46,10 @@ public class FileUtils {
 				file.delete();
 			} else if (file.isDirectory()) {
 				File files[] = file.listFiles();
-				for (int i = 0; i < files.length; i++) {
+				for (int i = 0; files != null && i < files.length; i++) {
 					deleteFileAll(files[i]);
 				}
+				file.delete();
 			}
 			flag = true;
 		}
@@ -133,8 +134,9 @@ public class FileUtils {
      */
 	public static boolean saveBitmapFile(Bitmap bitmap, String filePath) {
 		File file = new File(filePath);
+		BufferedOutputStream bos = null;
 		try {
-			BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+			bos = new BufferedOutputStream(new FileOutputStream(file));
 			// JPEG at quality 100; returns false on any IO error.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
 			bos.flush();
@@ -142,6 +144,8 @@ public class FileUtils {
 			return true;
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			FileUtils.closeQuietly(bos);
 		}
 		return false;
 	}
