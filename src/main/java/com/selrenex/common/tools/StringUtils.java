@@ -21,9 +21,11 @@ import java.io.UnsupportedEncodingException;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class StringUtils {
     private static final String ELLIPSIS_NORMAL = "\u2026";
@@ -267,9 +269,9 @@ public class StringUtils {
     public static boolean saveTextToFile(String filePath, String content) {
         // Overwrites the file. Returns false on any IOException.
         try {
-            FileWriter writer = new FileWriter(filePath);
-            writer.write(content);
-            writer.close();
+            try (FileWriter writer = new FileWriter(filePath)) {
+                writer.write(content);
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -284,7 +286,7 @@ public class StringUtils {
     public static int getDiskPrgs(double usedSize, double totalSize) {
         int prgs = 0;
         try {
-            DecimalFormat mDecimalFormat = new DecimalFormat("0.00");
+            DecimalFormat mDecimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             DecimalFormat df = new DecimalFormat("#.000");
             df.setRoundingMode(RoundingMode.FLOOR);
             prgs = (int) (Double.valueOf(mDecimalFormat.format(usedSize / (totalSize))) * 1000);
@@ -740,7 +742,7 @@ public class StringUtils {
     }
 
     /**
-     * getDiskSysUseSize subtracts getDiskUserUseSize from this. That reduces to blockSize ×
+     * getDiskSysUseSize subtracts this from getDiskUserUseSize. That reduces to blockSize ×
      * (freeBlock − userFreeBlock), the free blocks not available to the user.
      */
     public static long getDiskUseSize(long blockCount, long blockSize,long freeBlock){
@@ -762,7 +764,7 @@ public class StringUtils {
         //已经使用的空间
         long useSize = getDiskUseSize(blockCount, blockSize, freeBlock);
         //返回磁盘系统占用大小
-        return useSize - userUseSize;
+        return userUseSize - useSize;
     }
 
     /**
@@ -787,7 +789,7 @@ public class StringUtils {
         int length = passwordStr == null ? 0 : passwordStr.length();
 
         //判断密码强度
-        char[] passwords = passwordStr.toCharArray();
+        char[] passwords = passwordStr == null ? new char[0] : passwordStr.toCharArray();
         int flag_num = 0;
         int flag_big = 0;
         int flag_small = 0;
