@@ -197,9 +197,10 @@ class BackupNameUtil(context: Context) {
                                 // under a "_副本" copy name. If the size matches, nothing is
                                 // uploaded and no row is written.
                                 if (nasList[itemName]!!.s != item.size) {
-                                    val name = itemName.substring(0, itemName.lastIndexOf("."))
+                                    val pointIndex = if (itemName.lastIndexOf(".") < 0) itemName.length else itemName.lastIndexOf(".")
+                                    val name = itemName.substring(0, pointIndex)
                                     val extension =
-                                        itemName.substring(itemName.lastIndexOf("."), itemName.length)
+                                        itemName.substring(pointIndex, itemName.length)
                                     val nName = "${name}_副本${extension}"
                                     iceboxPath =
                                         StringUtils.generateUpDestPath(path, itemName)
