@@ -91,10 +91,12 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
     private fun setMute() {
         if (mDlnaService.isMute) {
             mDlnaService.isMute = false
-            mDlnaService.setVolume(0)
+            mDlnaService.setVolume(mDlnaService.curVolume)
         } else {
             mDlnaService.isMute = true
-            mDlnaService.setVolume(mDlnaService.curVolume)
+            val volume = mDlnaService.curVolume
+            mDlnaService.setVolume(0)
+            mDlnaService.curVolume = volume
         }
     }
 
@@ -240,7 +242,9 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
         super.onDestroy()
         // Pairs with isSend = true in initView, so the service stops pushing updates once this
         // screen is gone.
-        mDlnaService.isSend = false
+        if (::mDlnaService.isInitialized) {
+            mDlnaService.isSend = false
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -759,10 +759,12 @@ class DlnaService : Service() {
     fun setMute() {
         if (isMute) {
             isMute = false
-            setVolume(0)
+            setVolume(curVolume)
         } else {
             isMute = true
-            setVolume(curVolume)
+            val volume = curVolume
+            setVolume(0)
+            curVolume = volume
         }
     }
 
