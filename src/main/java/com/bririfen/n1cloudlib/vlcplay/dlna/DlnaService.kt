@@ -73,6 +73,8 @@ class DlnaService : Service() {
     var poster = ""
 
     fun getDirInfo() {
+        jumpStartDir = 0
+        jumpEndDir = 0
         val paramsMap = N1CloudInfo.getParamsMap()
         paramsMap["cmd"] = "FILEINFOGET"
         paramsMap["params"] = listOf(curData.dirPath)

@@ -417,7 +417,7 @@ class HdmiService : Service() {
         }
         curPos += 1
         // resetParms runs before the new item's requests so isFirst and the jump values do not
-        // carry over. jumpStartDir and jumpEndDir are not reset.
+        // carry over. getDirInfo resets jumpStartDir and jumpEndDir.
         resetParms()
         shareFile()
     }
@@ -794,6 +794,8 @@ class HdmiService : Service() {
      * 获取信息
      */
     fun getDirInfo() {
+        jumpStartDir = 0
+        jumpEndDir = 0
         val paramsMap = N1CloudInfo.getParamsMap()
         paramsMap["cmd"] = "FILEINFOGET"
         paramsMap["params"] = listOf(getCurData().dirPath)
