@@ -327,7 +327,7 @@ public class StringUtils {
         String[] split = path.split("/");
 
         //usb1 路径下将 .safebox / .Trash 显示为中文名，回收站之后只保留文件名
-        if (path.startsWith("/mnt/usb1")) {
+        if (path.equals("/mnt/usb1") || path.startsWith("/mnt/usb1/")) {
             int trashIndex = 0;
             for (int i = 0; i < split.length; i++) {
                 if (i > 3) {

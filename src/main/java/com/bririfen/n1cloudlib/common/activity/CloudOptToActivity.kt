@@ -131,6 +131,7 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
         mBinding.refresh.setOnRefreshListener {
             if (isRoot) {
                 mList.clear()
+                mAdapter.notifyDataSetChanged()
                 listDisks()
             } else {
                 refreshList()
@@ -139,7 +140,11 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
             }
         }
         mBinding.refresh.setOnLoadMoreListener {
-            cloudFileList(offset)
+            if (isRoot) {
+                mBinding.refresh.finishLoadMore()
+            } else {
+                cloudFileList(offset)
+            }
         }
     }
 
@@ -518,10 +523,11 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
     }
 
     /**
-     * Plain prefix test on the path string.
+     * Matches /mnt/usb1 itself and any deeper folder below it; names such as /mnt/usb10 do not
+     * match.
      */
     fun isUsb1(path: String): Boolean {
-        return path.startsWith("/mnt/usb1")
+        return path == "/mnt/usb1" || path.startsWith("/mnt/usb1/")
     }
 
     /**

@@ -249,6 +249,9 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
                 mList.clear()
                 mListNet.clear()
                 mListExternal.clear()
+                mAdapter.notifyDataSetChanged()
+                mAdapterNet.notifyDataSetChanged()
+                mAdapterExternal.notifyDataSetChanged()
                 handlerDiskList()
             } else {
                 refreshList()
@@ -402,6 +405,7 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
                         listDisks(cfg.binds)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        mBinding.refresh.finishRefresh()
                     }
                 }
 
@@ -841,11 +845,11 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
     }
 
     /**
-     * This is a prefix test on the main partition mount, so any path starting with "/mnt/usb1"
-     * counts.
+     * Matches /mnt/usb1 itself and any deeper folder below it; names such as /mnt/usb10 do not
+     * match.
      */
     fun isUsb1(path: String): Boolean {
-        return path.startsWith("/mnt/usb1")
+        return path == "/mnt/usb1" || path.startsWith("/mnt/usb1/")
     }
 
     fun postPath() {

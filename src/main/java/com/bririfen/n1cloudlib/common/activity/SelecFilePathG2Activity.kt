@@ -379,7 +379,7 @@ class SelecFilePathG2Activity : BaseActivity<ActivitySelecFilePathG2Binding>() {
     }
 
     fun isUsb1(path: String): Boolean {
-        return path.startsWith("/mnt/usb1")
+        return path == "/mnt/usb1" || path.startsWith("/mnt/usb1/")
     }
 
 
