@@ -31,11 +31,17 @@ class SelectAlbumFragment : BaseFragment<FraSelectAlbumBinding>() {
     override fun initView() {
         // Paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        albumFragment = SelectAlbumPicFragment.newInstance()
-        childFragmentManager.beginTransaction()
-            .add(R.id.fl,albumFragment)
-            .addToBackStack("albumFragment")
-            .commit()
+        val restoredAlbum = childFragmentManager.findFragmentByTag("albumFragment") as? SelectAlbumPicFragment
+        if (restoredAlbum != null) {
+            albumFragment = restoredAlbum
+            (childFragmentManager.findFragmentByTag("dateFragment") as? SelectAlbumPicDateFragment)?.let { dateFragment = it }
+        } else {
+            albumFragment = SelectAlbumPicFragment.newInstance()
+            childFragmentManager.beginTransaction()
+                .add(R.id.fl,albumFragment,"albumFragment")
+                .addToBackStack("albumFragment")
+                .commit()
+        }
         initListener()
     }
 
@@ -49,7 +55,7 @@ class SelectAlbumFragment : BaseFragment<FraSelectAlbumBinding>() {
             // replace with addToBackStack keeps the album list restorable, so popBackStack in
             // onBackPress returns to it.
             childFragmentManager.beginTransaction()
-                .replace(R.id.fl,dateFragment)
+                .replace(R.id.fl,dateFragment,"dateFragment")
                 .addToBackStack("dateFragment")
                 .commit()
         }

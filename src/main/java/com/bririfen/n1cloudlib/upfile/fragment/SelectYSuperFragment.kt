@@ -25,11 +25,17 @@ class SelectYSuperFragment : BaseFragment<FraSelectAlbumBinding?>() {
         // Registered here and unregistered in onDestroy, so SELECT_Y_POS events are received for
         // the whole lifetime of this fragment, including while child fragments are swapped.
         EventBus.getDefault().register(this)
-        listFragment = SelectPicMAndYFragment.newInstance(2)
-        // The list is itself added to the back stack, so a count of 1 means only the list is
-        // showing. Both getCheckList and onBackPress rely on this.
-        childFragmentManager.beginTransaction().add(R.id.fl, listFragment)
-            .addToBackStack("listYFragment").commit()
+        val restoredList = childFragmentManager.findFragmentByTag("listYFragment") as? SelectPicMAndYFragment
+        if (restoredList != null) {
+            listFragment = restoredList
+            (childFragmentManager.findFragmentByTag("moreYFragment") as? SelectPicYAndMMoreFragment)?.let { moreFragment = it }
+        } else {
+            listFragment = SelectPicMAndYFragment.newInstance(2)
+            // The list is itself added to the back stack, so a count of 1 means only the list is
+            // showing. Both getCheckList and onBackPress rely on this.
+            childFragmentManager.beginTransaction().add(R.id.fl, listFragment, "listYFragment")
+                .addToBackStack("listYFragment").commit()
+        }
         initListener()
     }
 
@@ -43,7 +49,7 @@ class SelectYSuperFragment : BaseFragment<FraSelectAlbumBinding?>() {
             "SELECT_Y_POS"->{
                 // The event value is the position picked in the list; a null value throws here.
                 moreFragment = SelectPicYAndMMoreFragment.newInstance(eventBean.value!!,2)
-                childFragmentManager.beginTransaction().replace(R.id.fl, moreFragment)
+                childFragmentManager.beginTransaction().replace(R.id.fl, moreFragment, "moreYFragment")
                     .addToBackStack("moreYFragment").commit()
             }
 
