@@ -148,7 +148,7 @@ class SelectAllFileFragment : BaseNavigationFragment<FragmentSelectAllFileBindin
     fun refreshData() {
         val files = mCurrentDirectory!!.listFiles {
             !it.isHidden
-        }
+        } ?: emptyArray()
         mList = arrayListOf()
         files.indices.forEach {
             // Hidden entries are filtered again here, and entries that cannot be read are dropped
