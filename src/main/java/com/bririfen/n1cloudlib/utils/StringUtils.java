@@ -468,13 +468,12 @@ public class StringUtils {
      */
     public static int setPassWord(String pwd) {
         int Modes = 0;
-        if (pwd != null) {
-            pwd.length();
+        if (pwd == null) {
+            return Modes;
         }
         int Num = 0, Char = 0, SChar = 0, Uchar = 0;
-        // pwd must not be null, since the loop dereferences it. Only ASCII digits and letters are
-        // classed; every other character, including spaces and non-ASCII letters, counts as
-        // special.
+        // Only ASCII digits and letters are classed; every other character, including spaces and
+        // non-ASCII letters, counts as special.
         for (int i = 0; i < pwd.length(); i++) {
             char tmp = pwd.charAt(i);
             if (tmp >= '0' && tmp <= '9') {
@@ -847,9 +846,9 @@ public class StringUtils {
 
     //系统占用大小 （可用大小）
     public static long getDiskSysUseSize(long size, long totalSize, long availaBlock, long availaBlock_root) {
-        // This reduces to totalSize * (availaBlock - availaBlock_root). For 4096, 100 and 60 the
+        // This reduces to totalSize * (availaBlock_root - availaBlock). For 4096, 60 and 100 the
         // result is 4096 * 40 = 163840.
-        return (totalSize * size) - (totalSize * availaBlock_root) - ((totalSize * size) - (totalSize * availaBlock));
+        return (totalSize * size) - (totalSize * availaBlock) - ((totalSize * size) - (totalSize * availaBlock_root));
     }
 
     //解析USB文件大小字符串（B/KB/MB/GB）为字节数
@@ -986,7 +985,10 @@ public class StringUtils {
     public static String getAria2ConfContent(String content) {
         try {
             int index = content.lastIndexOf("bt-tracker=");
-            // The key itself is included here, so when the key is present this result followed by
+            if (index < 0) {
+                return content;
+            }
+            // The key itself is included here, so this result followed by
             // getAria2ConfBtTrackList(content) rebuilds content.
             String substring = content.substring(0, index + 11);
             return substring;

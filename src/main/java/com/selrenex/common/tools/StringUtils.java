@@ -176,6 +176,9 @@ public class StringUtils {
         try {
             // 11 is the length of "bt-tracker=". The last occurrence wins.
             int position = trackData.lastIndexOf("bt-tracker=");
+            if (position < 0) {
+                return "";
+            }
             return trackData.substring(position + 11);
         } catch (Exception e) {
             e.printStackTrace();
@@ -192,6 +195,9 @@ public class StringUtils {
             // Keeps the text through "bt-tracker=". Appending the result of
             // getAria2ConfBtTrackList rebuilds the input.
             int position = trackData.lastIndexOf("bt-tracker=");
+            if (position < 0) {
+                return trackData;
+            }
             return trackData.substring(0, position + 11);
         } catch (Exception e) {
             e.printStackTrace();
