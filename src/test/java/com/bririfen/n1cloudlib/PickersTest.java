@@ -136,7 +136,7 @@ public class PickersTest {
         assertEquals("/mnt/usb1/admin/docs", ok[1]);
         char[] longName = new char[256];
         Arrays.fill(longName, 'a');
-        for (String bad : new String[]{"", ".hidden", "a?b", "a？b", "a|b", "a<b", "a*b", "a\"b", " a", "\u2601",
+        for (String bad : new String[]{"", ".hidden", "a?b", "a？b", "a|b", "a<b", "a*b", "a\"b", "a/b", " a", "\u2601",
                 "\uD83D\uDE00", new String(longName)}) {
             assertNull("accepted: " + bad, add(bad)[0]);
         }
@@ -189,6 +189,7 @@ public class PickersTest {
     @Test
     public void clashingNameIsRenamedToACopy() {
         assertEquals("/mnt/usb1/admin/docs/a.b_副本.txt", StringUtils.generateUpDestPath("/mnt/usb1/admin/docs", "a.b.txt"));
+        assertEquals("/mnt/usb1/admin/docs/README_副本", StringUtils.generateUpDestPath("/mnt/usb1/admin/docs", "README"));
     }
 
     private LocalFileData file(String name, long time) {
@@ -213,5 +214,9 @@ public class PickersTest {
         assertEquals(Arrays.asList("a.txt", "b.txt", "C.txt"), names(list));
         SortUtils.Companion.orderList(FileOrderDialog.Order.mTime.ordinal(), list);
         assertEquals(Arrays.asList("C.txt", "b.txt", "a.txt"), names(list));
+        SortUtils.Companion.orderList(FileOrderDialog.Order.nameDESC.ordinal(), list);
+        assertEquals(Arrays.asList("b.txt", "a.txt", "C.txt"), names(list));
+        SortUtils.Companion.orderList(FileOrderDialog.Order.mName.ordinal(), list);
+        assertEquals(Arrays.asList("C.txt", "a.txt", "b.txt"), names(list));
     }
 }

@@ -27,8 +27,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * The video picker started as the host does, with two videos of one album in MediaStore: the album
- * opens to its videos, and checking one both counts it in the title and offers "select all".
+ * The video picker started as the host does, with two videos of one album and one of no album in MediaStore:
+ * the album is listed once and opens to its videos, and checking one both counts it in the title and offers "select all".
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectVideoScreenTest {
@@ -49,6 +49,7 @@ public class SelectVideoScreenTest {
         MediaRows.install();
         MediaRows.add(a, "Camera", 3, 1700000000000L);
         MediaRows.add(b, "Camera", 3, 1700000100000L);
+        MediaRows.add(dir.newFile("c.mp4"), "", 3, 1700000200000L);
         DataHolder.getInstance().setData("DIST_LIST", new ArrayList<DiskInfo>());
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SelectVideoActivity.class)
                 .putExtra("upPath", "/mnt/usb1/admin/视频/").putExtra("cloudUrl", "")

@@ -1,6 +1,7 @@
 package com.bririfen.n1cloudlib.mftp;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -123,6 +124,23 @@ public class BackupJobTest {
     private void landed(long id, byte[] data) throws Exception {
         await(() -> row(id) != null && row(id).getTb_state() == 1);
         assertArrayEquals(data, Files.readAllBytes(new File(boxDir, row(id).getTb_target()).toPath()));
+    }
+
+    @Test
+    public void aBoxFileSharingItsContentWithAnotherIsNotOverwritten() throws Exception {
+        File boxCamera = new File(boxDir, "mnt/usb1/admin/backup/Camera");
+        boxCamera.mkdirs();
+        byte[] same = new byte[2000];
+        new Random(7).nextBytes(same);
+        Files.write(new File(boxCamera, "a.png").toPath(), same);
+        Files.write(new File(boxCamera, "b.png").toPath(), same);
+        new File(boxCamera, "b.png").setLastModified(1600000000000L);   // listed after a.png (newest first)
+        byte[] local = photo(231, "b.png", 2100, System.currentTimeMillis() / 1000 - 10);
+        BackupUtils.Companion.instance(ApplicationProvider.getApplicationContext()).action(new String[]{camera.getAbsolutePath()},
+                "/mnt/usb1", "admin", "http://127.0.0.1:6900", "/mnt/usb1/admin/backup");
+        landed(231, local);
+        assertEquals("/mnt/usb1/admin/backup/Camera/b_副本.png", row(231).getTb_target());
+        assertArrayEquals(same, Files.readAllBytes(new File(boxCamera, "b.png").toPath()));
     }
 
     @Test

@@ -329,6 +329,26 @@ public class TransferUploadTest {
     }
 
     @Test
+    public void aDuplicateOfARunningUploadIsRefusedWhileEverySlotIsBusy() throws Exception {
+        File local = new File(tmp.newFolder("phone"), "busy.txt");
+        Files.write(local.toPath(), new byte[]{7, 8, 9});
+        CountDownLatch open = new CountDownLatch(1);
+        AtomicInteger code = new AtomicInteger();
+        TransmitControl.MAX_MFTP_UP_FILE_COUNT = 1;
+        try {
+            hold(false, open, () -> MftpManager.getInstance().transmitControl.mftpUp(local.getAbsolutePath(), "/mnt/usb1/admin/busy.txt",
+                    upRow(local).getTb_id(), DataType.Document.ordinal(), 0L), code);
+
+            TransferManager.getInstance().upload(local.getAbsolutePath(), "/mnt/usb1/admin/busy.txt", DataType.Document.ordinal(), 0L);
+
+            await(() -> code.get() == 1100);
+        } finally {
+            open.countDown();
+            TransmitControl.MAX_MFTP_UP_FILE_COUNT = 3;
+        }
+    }
+
+    @Test
     public void pauseResumeAndRemove() throws Exception {
         byte[] data = new byte[3 * 1024 * 1024];
         new Random(11).nextBytes(data);

@@ -234,6 +234,10 @@ public class CastTest {
         assertTrue("vol+", BoxCalls.waitFor(3000, () -> boxPlayer().get("volume").getAsInt() == 60));
         tap(act.mBinding.rc, 0);
         assertTrue("vol-", BoxCalls.waitFor(3000, () -> boxPlayer().get("volume").getAsInt() == 50));
+        act.mBinding.rlVolume.performClick();
+        assertTrue("mute", BoxCalls.waitFor(3000, () -> boxPlayer().get("volume").getAsInt() == 0));
+        act.mBinding.rlVolume.performClick();
+        assertTrue("unmute", BoxCalls.waitFor(3000, () -> boxPlayer().get("volume").getAsInt() == 50));
         tap(act.mBinding.rc, -1);
         assertTrue("paused", BoxCalls.waitFor(3000, () -> boxPlayer().get("state").getAsInt() == 2));
         tap(act.mBinding.rc, -1);
