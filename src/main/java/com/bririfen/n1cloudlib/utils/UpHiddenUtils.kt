@@ -9,8 +9,8 @@ import com.selrenex.common.tools.MD5Utils
 import com.bririfen.n1cloudlib.config.AppConfig
 import com.bririfen.n1cloudlib.mftp.MftpManager
 import com.bririfen.n1cloudlib.state.FileType
-import v3.f_2
-import v3.g_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -38,16 +38,16 @@ class UpHiddenUtils (context: Context){
             return
         }
 
-        f_2.k(mCtx)
-            .k(file)
-            .i(quality)
-            .m(tagPath)
-            .h { path: String? ->
-                return@h !TextUtils.isEmpty(path) && !path!!.lowercase(Locale.getDefault()).endsWith(
+        Luban.with(mCtx)
+            .load(file)
+            .ignoreBy(quality)
+            .setTargetDir(tagPath)
+            .filter { path: String? ->
+                return@filter !TextUtils.isEmpty(path) && !path!!.lowercase(Locale.getDefault()).endsWith(
                     ".gif"
                 )
             }
-            .l(object : g_2 {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(result: File) {
                     Log.d("compressPic", "压缩成功   path =  ${result.absolutePath} result.length = ${result.length()/1024}")
@@ -63,7 +63,7 @@ class UpHiddenUtils (context: Context){
                     LogUtil.logd("压缩文件异常 path = $path")
                     e.printStackTrace()
                 }
-            }).j()
+            }).launch()
     }
 
     fun prepareUp(appUrl:String){

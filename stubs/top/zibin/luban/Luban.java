@@ -1,13 +1,13 @@
 /*
- * Stand-in for Luban (image compression library, not served), under the R8-renamed names its caller uses
- * (com/bririfen/n1cloudlib/utils/UpHiddenUtils.kt): f_2.k(context) = with, then k(File) = load, i(int) = ignoreBy
- * (KB), m(String) = setTargetDir, h(filter) = filter, l(g_2) = setCompressListener, j() = launch.
+ * Stand-in for Luban (image compression library, not served), with the members its caller uses
+ * (com/bririfen/n1cloudlib/utils/UpHiddenUtils.kt): with(context), then load(File), ignoreBy(int KB),
+ * setTargetDir(String), filter(CompressionPredicate), setCompressListener(OnCompressListener), launch().
  * launch works on a background thread and calls the listener there (the caller's listener touches no UI): a file
  * the filter refuses, or not above ignoreBy KB, is copied into the target dir as it is; any other is decoded with
  * BitmapFactory (sampled down by powers of two until its longer side is at most MAX_SIDE px) and written there as
  * JPEG at QUALITY. Own choices, not the library's algorithm.
  */
-package v3;
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,7 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class f_2 {
+public class Luban {
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 60;
     private static final AtomicInteger COUNT = new AtomicInteger();
@@ -33,11 +33,11 @@ public class f_2 {
         return thread;
     });
 
-    public interface Filter {
+    public interface CompressionPredicate {
         boolean apply(String path);
     }
 
-    public static Builder k(Context context) {
+    public static Builder with(Context context) {
         return new Builder();
     }
 
@@ -45,35 +45,35 @@ public class f_2 {
         private File file;
         private int ignoreByKb = 100;
         private String targetDir;
-        private Filter filter = path -> true;
-        private g_2 listener;
+        private CompressionPredicate filter = path -> true;
+        private OnCompressListener listener;
 
-        public Builder k(File file) {
+        public Builder load(File file) {
             this.file = file;
             return this;
         }
 
-        public Builder i(int ignoreByKb) {
+        public Builder ignoreBy(int ignoreByKb) {
             this.ignoreByKb = ignoreByKb;
             return this;
         }
 
-        public Builder m(String targetDir) {
+        public Builder setTargetDir(String targetDir) {
             this.targetDir = targetDir;
             return this;
         }
 
-        public Builder h(Filter filter) {
+        public Builder filter(CompressionPredicate filter) {
             this.filter = filter;
             return this;
         }
 
-        public Builder l(g_2 listener) {
+        public Builder setCompressListener(OnCompressListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public void j() {
+        public void launch() {
             WORKER.execute(() -> {
                 listener.onStart();
                 try {
