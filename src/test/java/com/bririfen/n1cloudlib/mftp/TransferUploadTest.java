@@ -141,7 +141,7 @@ public class TransferUploadTest {
         assertTrue(TransferManager.getInstance().downloadLinkList(0, 100, 1).stream().anyMatch(r -> r.getTb_id() == id));
         assertTrue(TransferManager.getInstance().downloadLinkCount(1) >= 1);
 
-        // Pause takes the path as downloadLink was given it, remove the full local path (S15).
+        // Pause takes the path as downloadLink was given it, remove the full local path.
         TransferManager.getInstance().downloadLinkPause("Download/s.txt", 0, 1);
         await(() -> linkRow(local).getTb_state() == 3);
         local.delete();
