@@ -241,19 +241,19 @@ public final class TransferDownDao_Impl implements TransferDownDao {
   }
 
   @Override
-  public void updateTransfer(long id, long process, long total, long completed) {
+  public void updateTransfer(long id, long length, long completed, long prgsCurTime) {
     __db.assertNotSuspendingTransaction();
     // Parameters are bound before the transaction starts. Release sits in the finally block so
     // that a failed execute still hands back the shared statement for the next caller.
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTransfer.acquire();
     int _argIndex = 1;
-    _stmt.bindLong(_argIndex, process);
+    _stmt.bindLong(_argIndex, length);
     _argIndex = 2;
-    _stmt.bindLong(_argIndex, process);
+    _stmt.bindLong(_argIndex, length);
     _argIndex = 3;
-    _stmt.bindLong(_argIndex, total);
-    _argIndex = 4;
     _stmt.bindLong(_argIndex, completed);
+    _argIndex = 4;
+    _stmt.bindLong(_argIndex, prgsCurTime);
     _argIndex = 5;
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
