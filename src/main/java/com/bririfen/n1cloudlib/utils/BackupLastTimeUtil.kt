@@ -370,7 +370,7 @@ class BackupLastTimeUtil(context: Context) {
             val md5 = StringUtils.calculateMd5(File(data.path))
             if (listMap.containsKey(folderName)) {
                 if (listMap[folderName]?.containsKey(md5) == true){
-                    val firstPointIndex = if (cloudFileName.contains(".")) cloudFileName.lastIndexOf(".") else cloudFileName.length
+                    val firstPointIndex = cloudFileName.lastIndexOf(".").let { if (it < 0) cloudFileName.length else it }
                     // Inserts "_副本" before the last dot, for example "a.jpg" becomes "a_副本.jpg".
                     val backUrl2 =
                         cloudFileName.substring(0, firstPointIndex) + "_副本" + cloudFileName.substring(

@@ -197,7 +197,7 @@ class BackupNameUtil(context: Context) {
                                 // under a "_副本" copy name. If the size matches, nothing is
                                 // uploaded and no row is written.
                                 if (nasList[itemName]!!.s != item.size) {
-                                    val pointIndex = if (itemName.lastIndexOf(".") < 0) itemName.length else itemName.lastIndexOf(".")
+                                    val pointIndex = itemName.lastIndexOf(".").let { if (it < 0) itemName.length else it }
                                     val name = itemName.substring(0, pointIndex)
                                     val extension =
                                         itemName.substring(pointIndex, itemName.length)

@@ -206,7 +206,7 @@ class BackupTimeFrameUtil(context: Context) {
                         if (map!!.containsKey(pic_Name)) {
                             val list = map[pic_Name]!!
                             if (list.s != item.size) {
-                                val pointIndex = if (pic_Name.lastIndexOf(".") < 0) pic_Name.length else pic_Name.lastIndexOf(".")
+                                val pointIndex = pic_Name.lastIndexOf(".").let { if (it < 0) pic_Name.length else it }
                                 val pic_Name_ = pic_Name.substring(0, pointIndex)
                                 val substring = pic_Name.substring(pointIndex, pic_Name.length)
                                 val copyName = "${pic_Name_}_副本$substring"

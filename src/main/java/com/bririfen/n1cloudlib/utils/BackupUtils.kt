@@ -245,9 +245,9 @@ class BackupUtils(context: Context) {
                     // Example: "IMG_1.jpg" is also checked as "IMG_1_副本.jpg". A name without a
                     // '.' gets the suffix at its end.
                     if (map.containsKey(md5)){
-                        val point = fileName!!.lastIndexOf(".")
-                        val startName = if (point < 0) fileName else fileName.substring(0, point)
-                        val endName = if (point < 0) "" else fileName.substring(point, fileName.length)
+                        val point = fileName!!.lastIndexOf(".").let { if (it < 0) fileName.length else it }
+                        val startName = fileName.substring(0, point)
+                        val endName = fileName.substring(point, fileName.length)
                         val newName = startName + "_副本" + endName
                         val fileNameBoolean = map[md5]!!.all {
                             it.name != fileName && it.name != newName
