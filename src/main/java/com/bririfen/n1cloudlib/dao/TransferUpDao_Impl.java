@@ -26,6 +26,9 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TransferUpDao_Impl implements TransferUpDao {
+  // The sort column arrives as a bound value, so the SQL picks the column whose name it equals.
+  private static final String __ORDER_BY_FIELD = "case ? when 'tb_id' then tb_id when 'tb_source' then tb_source when 'tb_target' then tb_target when 'tb_name' then tb_name when 'tb_type' then tb_type when 'tb_total' then tb_total when 'tb_state' then tb_state when 'tb_ctime' then tb_ctime when 'tb_current' then tb_current when 'tb_process' then tb_process when 'tb_completed' then tb_completed when 'tb_chunk' then tb_chunk when 'tb_chunk_size' then tb_chunk_size when 'mtime' then mtime when 'tb_msg' then tb_msg when 'tb_params' then tb_params end";
+
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<TransferUpEntity> __insertionAdapterOfTransferUpEntity;
@@ -1106,7 +1109,7 @@ public final class TransferUpDao_Impl implements TransferUpDao {
     final int _inputSize = state.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")  order by ");
-    _stringBuilder.append("case ? when 'tb_id' then tb_id when 'tb_source' then tb_source when 'tb_target' then tb_target when 'tb_name' then tb_name when 'tb_type' then tb_type when 'tb_total' then tb_total when 'tb_state' then tb_state when 'tb_ctime' then tb_ctime when 'tb_current' then tb_current when 'tb_process' then tb_process when 'tb_completed' then tb_completed when 'tb_chunk' then tb_chunk when 'tb_chunk_size' then tb_chunk_size when 'mtime' then mtime when 'tb_msg' then tb_msg when 'tb_params' then tb_params end");
+    _stringBuilder.append(__ORDER_BY_FIELD);
     _stringBuilder.append(" asc limit ");
     _stringBuilder.append("?");
     _stringBuilder.append(",");
@@ -1241,7 +1244,7 @@ public final class TransferUpDao_Impl implements TransferUpDao {
     final int _inputSize = state.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")  order by ");
-    _stringBuilder.append("case ? when 'tb_id' then tb_id when 'tb_source' then tb_source when 'tb_target' then tb_target when 'tb_name' then tb_name when 'tb_type' then tb_type when 'tb_total' then tb_total when 'tb_state' then tb_state when 'tb_ctime' then tb_ctime when 'tb_current' then tb_current when 'tb_process' then tb_process when 'tb_completed' then tb_completed when 'tb_chunk' then tb_chunk when 'tb_chunk_size' then tb_chunk_size when 'mtime' then mtime when 'tb_msg' then tb_msg when 'tb_params' then tb_params end");
+    _stringBuilder.append(__ORDER_BY_FIELD);
     _stringBuilder.append(" desc limit ");
     _stringBuilder.append("?");
     _stringBuilder.append(",");
