@@ -36,6 +36,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
     lateinit var mDlnaService: DlnaService
@@ -454,7 +455,7 @@ class DlnaControlActivity : BaseActivity<ActivityDlnaControlBinding>() {
             // curPos is set before resetParms and handlerDlnaUrl are called, ahead of building the
             // cast URL.
             mDlnaService.curPos = position
-            mBinding.tvName.text = mDlnaService.mList[mDlnaService.curPos].name
+            withContext(Dispatchers.Main) { mBinding.tvName.text = mDlnaService.mList[mDlnaService.curPos].name }
             mDlnaService.resetParms()
             mDlnaService.handlerDlnaUrl()
             var instance = ControlManager.getInstance()
