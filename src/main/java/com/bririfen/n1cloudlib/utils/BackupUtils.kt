@@ -181,9 +181,9 @@ class BackupUtils(context: Context) {
 
                 override fun _onError(code: String, msg: String) {
                     if (mStopState) return
-                    // An error whose code contains "6" still runs the diff with whatever
+                    // An error whose code is "6" still runs the diff with whatever
                     // listMap holds so far. Any other error reports FAILED with code 2.
-                    if (code.contains("6")){
+                    if (code == "6"){
                         listDiffBackup(path,folderName)
                     }else{
                         backupCallback?.callback(CallbackState.FAILED,2,"")

@@ -582,7 +582,7 @@ class CloudOptToActivity : BaseActivity<ActivityUploadToBinding>() {
                 }
 
                 override fun _onError(code: String, msg: String) {
-                    if (code.contains("6")) {
+                    if (code == "6") {
                         ReminderToast.show(this@CloudOptToActivity, "请至云盘列表页设置私人空间密码")
                     } else {
                         ReminderToast.show(

@@ -700,9 +700,8 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
                 this@CloudOptToG2Activity.mCompositeDisposable
             ) {
                 override fun _onError(errorCode: String, errorMsg: String) {
-                    // This is a substring test, so any error code whose text contains "6" shows
-                    // the password prompt instead of the mapped message.
-                    if (errorCode.contains("6")) {
+                    // Error 6 shows the password prompt instead of the mapped message.
+                    if (errorCode == "6") {
                         ReminderToast.show(this@CloudOptToG2Activity, "请至云盘列表页设置私人空间密码")
                     } else {
                         ReminderToast.show(
@@ -802,7 +801,7 @@ class CloudOptToG2Activity : BaseActivity<ActivityUploadToG2Binding>() {
                         mBinding.refresh.finishLoadMore()
                     }
                     //公共文件访问路径没有私人空间密码，需要屏蔽一下
-                    if (curDirName.contains("公共文件") && errorCode.contains("6")) {
+                    if (curDirName.contains("公共文件") && errorCode == "6") {
                         return
                     }
                     ReminderToast.show(

@@ -189,9 +189,8 @@ class UploadFileDialog : BaseDialogFragment<LayoutCheckFileNameBinding>() {
             .compose<String>(RxHelper.handleResultMftpHttp())
             .subscribe(object : MySubscriber<String>() {
                 override fun _onError(code: String, msg: String) {
-                    // An error message containing "6" skips the prompt and goes on with the names
-                    // collected so far.
-                    if (msg.contains("6")) {
+                    // Error 6 skips the prompt and goes on with the names collected so far.
+                    if (msg == "6") {
                         checkFileData()
                     } else {
                         // Any other listing error lets the user choose. Confirming goes on with
