@@ -94,7 +94,7 @@ class SelectAlbumPicDateAdapter(list: ArrayList<PicItemBean>, lifecycleCoroutine
 
     /**
      * Sets every item's isCheck on the IO dispatcher inside the lifecycle scope, so the loop is
-     * cancelled along with that lifecycle.
+     * cancelled along with that lifecycle, then redraws the rows.
      */
     fun setSelectAll(isCheckAll:Boolean){
         lifecycleScope.launch {
@@ -103,6 +103,7 @@ class SelectAlbumPicDateAdapter(list: ArrayList<PicItemBean>, lifecycleCoroutine
                     it.isCheck = isCheckAll
                 }
             }
+            notifyDataSetChanged()
         }
 
     }

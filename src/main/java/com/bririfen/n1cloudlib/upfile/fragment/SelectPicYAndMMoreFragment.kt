@@ -99,7 +99,7 @@ class SelectPicYAndMMoreFragment : BaseFragment<FraSelectAlbumPicDateBinding>() 
                 dateAdapter.setSelectAll(false)
                 act.mBinding.ttv.title = "已选中" + 0 + "条"
             }
-            // After setSelectAll, this redraws every item so the checkboxes match.
+            // Redraws every item now; setSelectAll redraws again once every flag is set.
             dateAdapter.notifyDataSetChanged()
 
         }
