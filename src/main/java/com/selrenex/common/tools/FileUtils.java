@@ -60,8 +60,10 @@ public class FileUtils {
 	 * 将文件转换成Base64字符串
 	 */
 	public static String fileToBase64(String path) {
-		// NO_WRAP keeps the Base64 text on one line with no line breaks.
-		return Base64.encodeToString(readFile(new File(path)), Base64.NO_WRAP);
+		// NO_WRAP keeps the Base64 text on one line with no line breaks. A file that can't be read
+		// gives null, as readFile does.
+		byte[] content = readFile(new File(path));
+		return content == null ? null : Base64.encodeToString(content, Base64.NO_WRAP);
 	}
 
 	/**
