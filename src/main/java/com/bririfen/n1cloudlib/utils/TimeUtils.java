@@ -122,9 +122,12 @@ public class TimeUtils {
         return sDateFormat.format(Calendar.getInstance().getTime());
     }
 
+    /**
+     * dataString is a timestamp in milliseconds, as for stampToY.
+     */
     public static String toYM(String dataString, String p) {
         SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy" + p + "MM");
-        return sDateFormat.format(dataString);
+        return sDateFormat.format(Long.parseLong(dataString));
     }
 
     /**
